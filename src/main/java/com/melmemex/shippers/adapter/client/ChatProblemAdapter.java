@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmemex.shippers.R;
-import com.melmemex.shippers.data.model.chatProblem.ChatProblemDatum;
+import com.melmemex.shippers.data.model.client.chat.ChatModel;
 import com.melmemex.shippers.ui.util.LoginSession;
 import com.squareup.picasso.Picasso;
 
@@ -28,10 +28,10 @@ import java.util.List;
  */
 public class ChatProblemAdapter extends RecyclerView.Adapter<ChatProblemAdapter.ChatProblemViewHolder> {
     LayoutInflater inflater;
-    private ArrayList<ChatProblemDatum> messagesList;
+    private ArrayList<ChatModel> messagesList;
     public Context context;
 
-    public ChatProblemAdapter(Context context, ArrayList<ChatProblemDatum> messagesList) {
+    public ChatProblemAdapter(Context context, ArrayList<ChatModel> messagesList) {
         this.context = context;
         this.messagesList = messagesList;
         inflater = LayoutInflater.from(context);
@@ -83,7 +83,7 @@ public class ChatProblemAdapter extends RecyclerView.Adapter<ChatProblemAdapter.
     public void addMessage(String msg) {
 
         Date currentTime = Calendar.getInstance().getTime();
-        ChatProblemDatum item = new ChatProblemDatum(msg, "Now", Integer.parseInt(LoginSession.getUserID(context)));
+        ChatModel item = new ChatModel(msg, "Now", Integer.parseInt(LoginSession.getUserID(context)));
         messagesList.add(item);
 
     }
@@ -92,8 +92,8 @@ public class ChatProblemAdapter extends RecyclerView.Adapter<ChatProblemAdapter.
      * Appends a page after the existing items and redraws the whole list. An empty page still
      * triggers a redraw.
      */
-    public void addMessagePagenation(List<ChatProblemDatum> msgList) {
-        for (ChatProblemDatum item : msgList) {
+    public void addMessagePagenation(List<ChatModel> msgList) {
+        for (ChatModel item : msgList) {
             messagesList.add(item);
         }
         notifyDataSetChanged();

@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmemex.shippers.R;
-import com.melmemex.shippers.data.mainData2.Datum;
-import com.melmemex.shippers.data.mainData2.MainUserData;
+import com.melmemex.shippers.data.mainData.HomeDatum;
+import com.melmemex.shippers.data.mainData.HomeData;
 import com.melmemex.shippers.ui.activity.HomeActivity;
 
 import java.util.List;
@@ -26,16 +26,16 @@ import java.util.List;
  */
 public class MainDataAdapter extends RecyclerView.Adapter<MainDataAdapter.MainDataViewHolder> {
 
-    MainUserData homeData;
+    HomeData homeData;
     /**
      * Static, so the list from the most recently constructed adapter is what every instance and
      * holder reads.
      */
-    private static List<Datum> modelList;
+    private static List<HomeDatum> modelList;
     private static Context context;
     static int position;
 
-    public MainDataAdapter(Context context, MainUserData homeData) {
+    public MainDataAdapter(Context context, HomeData homeData) {
         // A null homeData throws here and is swallowed, leaving modelList as an earlier adapter
         // set it, or null.
         try {
@@ -59,7 +59,7 @@ public class MainDataAdapter extends RecyclerView.Adapter<MainDataAdapter.MainDa
     @Override
     public void onBindViewHolder(MainDataViewHolder holder, final int position) {
 
-        Datum datum = modelList.get(position);
+        HomeDatum datum = modelList.get(position);
         holder.name.setText(datum.getName());
         // String.valueOf is needed because an int given to setText is treated as a string resource
         // id.
@@ -137,7 +137,7 @@ public class MainDataAdapter extends RecyclerView.Adapter<MainDataAdapter.MainDa
                             return;
                         }
 
-                        Datum modelForPosition = modelList.get(position);
+                        HomeDatum modelForPosition = modelList.get(position);
 
                         Bundle args = new Bundle();
                         // "main" under "YourKey" goes with the Datum under "homeDatum"; 11 is the

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmemex.shippers.R;
 import com.melmemex.shippers.data.model.dele.pickups.DelePickup;
-import com.melmemex.shippers.data.model.dele.pickups.Pickup;
+import com.melmemex.shippers.data.model.pickupIndex.Pickup;
 import com.melmemex.shippers.data.model.mainresponse.MainResponse;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;

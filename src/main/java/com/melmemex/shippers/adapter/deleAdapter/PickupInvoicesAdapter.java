@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmemex.shippers.R;
-import com.melmemex.shippers.data.model.dele.pickups.Pickupinvoice;
+import com.melmemex.shippers.data.model.pickupIndex.Pickupinvoice;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 

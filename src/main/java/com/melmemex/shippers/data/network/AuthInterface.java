@@ -2,11 +2,11 @@ package com.melmemex.shippers.data.network;
 
 import com.melmemex.shippers.data.contact.ContactModel;
 import com.melmemex.shippers.data.inquire.InquryModel;
-import com.melmemex.shippers.data.mainData2.MainUserData;
+import com.melmemex.shippers.data.mainData.HomeData;
 import com.melmemex.shippers.data.model.bills.BillsResponse;
 import com.melmemex.shippers.data.model.branches.BranchesResponse;
 import com.melmemex.shippers.data.model.calculator.CalculatorResponse;
-import com.melmemex.shippers.data.model.chatProblem.ChatProblemResponse;
+import com.melmemex.shippers.data.model.client.chat.ChatModelResponse;
 import com.melmemex.shippers.data.model.client.inquire.InquiryModel;
 import com.melmemex.shippers.data.model.client.lastInvoice.LastInvoice;
 import com.melmemex.shippers.data.model.client.login.LoginModel;
@@ -131,7 +131,7 @@ public interface AuthInterface {
 
     @GET("get_user_data")
     @Headers("Content-Type: application/json")
-    Call<MainUserData> getUserData();
+    Call<HomeData> getUserData();
 
     @GET("invoices/priceList")
     @Headers("Content-Type: application/json")
@@ -259,7 +259,7 @@ public interface AuthInterface {
 
     @GET("chats/show/{invoice_id}")
     @Headers("Content-Type: application/json")
-    Call<ChatProblemResponse> getAllMessageOfInvoice(@Path("invoice_id") int id, @Query("page") int page);
+    Call<ChatModelResponse> getAllMessageOfInvoice(@Path("invoice_id") int id, @Query("page") int page);
 
     /**
      * There is no form body: the invoice id and the message both travel in the query string.

@@ -7,11 +7,11 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.melmemex.shippers.data.contact.ContactModel;
 import com.melmemex.shippers.data.inquire.InquryModel;
-import com.melmemex.shippers.data.mainData2.MainUserData;
+import com.melmemex.shippers.data.mainData.HomeData;
 import com.melmemex.shippers.data.model.bills.BillsResponse;
 import com.melmemex.shippers.data.model.branches.BranchesResponse;
 import com.melmemex.shippers.data.model.calculator.CalculatorResponse;
-import com.melmemex.shippers.data.model.chatProblem.ChatProblemResponse;
+import com.melmemex.shippers.data.model.client.chat.ChatModelResponse;
 import com.melmemex.shippers.data.model.client.inquire.InquiryModel;
 import com.melmemex.shippers.data.model.client.lastInvoice.LastInvoice;
 import com.melmemex.shippers.data.model.client.login.LoginModel;
@@ -445,14 +445,14 @@ public class AuthNetworkOperation {
 
     public void getUserData(final AuthOnRequestFinishedListener onRequestFinishedListener) {
 
-        main.getUserData().enqueue(new Callback<MainUserData>() {
+        main.getUserData().enqueue(new Callback<HomeData>() {
             @Override
-            public void onResponse(Call<MainUserData> call, Response<MainUserData> response) {
+            public void onResponse(Call<HomeData> call, Response<HomeData> response) {
                 onRequestFinishedListener.onResponse(response.body());
             }
 
             @Override
-            public void onFailure(Call<MainUserData> call, Throwable t) {
+            public void onFailure(Call<HomeData> call, Throwable t) {
                 onRequestFinishedListener.onFailure(t.getMessage());
             }
         });
@@ -624,14 +624,14 @@ public class AuthNetworkOperation {
      * wrong pair.
      */
     public void getAllMessageOfInvoice(final AuthOnRequestFinishedListener onRequestFinishedListener, int invoice_id, int client_id) {
-        main.getAllMessageOfInvoice(invoice_id, client_id).enqueue(new Callback<ChatProblemResponse>() {
+        main.getAllMessageOfInvoice(invoice_id, client_id).enqueue(new Callback<ChatModelResponse>() {
             @Override
-            public void onResponse(Call<ChatProblemResponse> call, Response<ChatProblemResponse> response) {
+            public void onResponse(Call<ChatModelResponse> call, Response<ChatModelResponse> response) {
                 onRequestFinishedListener.onResponse(response.body());
             }
 
             @Override
-            public void onFailure(Call<ChatProblemResponse> call, Throwable t) {
+            public void onFailure(Call<ChatModelResponse> call, Throwable t) {
                 onRequestFinishedListener.onFailure(t.getMessage());
             }
         });

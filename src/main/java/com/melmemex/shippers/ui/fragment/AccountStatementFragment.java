@@ -256,9 +256,9 @@ public class AccountStatementFragment extends AppDefaultFragment implements Date
             searchModelsList=searchModel.getData().getInvoices();
             searchModelsList.size();
             invoiceCount.setText(String.valueOf(searchModel.getData().getCount()));
-            invoicePrice.setText(String.valueOf(searchModel.getData().getmPrice()));
-            invoiceShippingPrice.setText(String.valueOf(searchModel.getData().getmShippingPrice()));
-            invoiceTotalPrice.setText(String.valueOf(searchModel.getData().getmTotalPrice()));
+            invoicePrice.setText(String.valueOf(searchModel.getData().getPrice()));
+            invoiceShippingPrice.setText(String.valueOf(searchModel.getData().getShippingPrice()));
+            invoiceTotalPrice.setText(String.valueOf(searchModel.getData().getTotalPrice()));
             Log.e("AuthOnRequest", "searchModel"+ searchModelsList.size());
             AccountStatmentAdapter accountStatmentAdapter = new AccountStatmentAdapter(getContext(), searchModelsList);
             recyclerView.setAdapter(accountStatmentAdapter);

@@ -41,7 +41,7 @@ import com.google.android.gms.location.places.ui.PlacePicker;
 import com.google.android.gms.maps.model.LatLng;
 import com.melmemex.shippers.R;
 import com.melmemex.shippers.adapter.client.MainDataAdapter;
-import com.melmemex.shippers.data.mainData2.MainUserData;
+import com.melmemex.shippers.data.mainData.HomeData;
 import com.melmemex.shippers.data.model.client.lastInvoice.LastInvoice;
 import com.melmemex.shippers.data.model.client.pickup.PickupCreateModel;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
@@ -171,7 +171,7 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
             super.onResponse(response);
             progressDialog.dismiss();
 
-            MainUserData mainUserData = (MainUserData) response;
+            HomeData mainUserData = (HomeData) response;
 
             MainDataAdapter mainDataAdapter = new MainDataAdapter(getContext(), mainUserData);
             rvMainData.setAdapter(mainDataAdapter);

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmemex.shippers.R;
 import com.melmemex.shippers.adapter.client.ChatProblemAdapter;
-import com.melmemex.shippers.data.model.chatProblem.ChatProblemDatum;
-import com.melmemex.shippers.data.model.chatProblem.ChatProblemResponse;
+import com.melmemex.shippers.data.model.client.chat.ChatModel;
+import com.melmemex.shippers.data.model.client.chat.ChatModelResponse;
 import com.melmemex.shippers.data.model.inquiryProblem.InquiryProblemDatum;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class ProblemDetailsFragment extends Fragment {
     AuthNetworkOperation authNetworkOperation;
-    ChatProblemResponse chatProblemResponse;
+    ChatModelResponse chatProblemResponse;
     ChatProblemAdapter chatAdapter;
     ProgressDialog progressDialog;
     EditText editText_fragment_problem_details_message;
@@ -82,7 +82,7 @@ public class ProblemDetailsFragment extends Fragment {
             super.onResponse(response);
             progressDialog.dismiss();
 
-            chatProblemResponse = (ChatProblemResponse) response;
+            chatProblemResponse = (ChatModelResponse) response;
             LAST_PAGE = chatProblemResponse.getData().getChats().getLastPage();
             setData(chatProblemResponse);
 
@@ -107,8 +107,8 @@ public class ProblemDetailsFragment extends Fragment {
             progressDialog.dismiss();
             Log.e("pagaination", "pagainationHasChatsCallbackListener");
 
-            chatProblemResponse = (ChatProblemResponse) response;
-            ArrayList<ChatProblemDatum> data = chatProblemResponse.getData().getChats().getData();
+            chatProblemResponse = (ChatModelResponse) response;
+            ArrayList<ChatModel> data = chatProblemResponse.getData().getChats().getData();
 
             chatAdapter.addMessagePagenation(data);
 
@@ -202,7 +202,7 @@ public class ProblemDetailsFragment extends Fragment {
         authNetworkOperation.getAllMessageOfInvoice(pagainationHasChatsCallbackListener, invoice_id, pageNumber);
     }
 
-    private void setData(ChatProblemResponse chatProblemResponse) {
+    private void setData(ChatModelResponse chatProblemResponse) {
         chatAdapter = new ChatProblemAdapter(getContext(), chatProblemResponse.getData().getChats().getData());
         manager = new LinearLayoutManager(getContext());
         // In reverse layout, position 0 sits at the bottom, so smoothScrollToPosition(0) moves to

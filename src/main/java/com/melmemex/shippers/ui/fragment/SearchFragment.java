@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmemex.shippers.R;
 import com.melmemex.shippers.adapter.client.SearchAdapter;
-import com.melmemex.shippers.data.mainData2.Datum;
+import com.melmemex.shippers.data.mainData.HomeDatum;
 import com.melmemex.shippers.data.model.client.search.InvoicSearchModel;
 import com.melmemex.shippers.data.model.client.search.Invoice;
 import com.melmemex.shippers.data.model.client.status.Finacialstatus;
@@ -158,7 +158,7 @@ public class SearchFragment extends AppDefaultFragment implements DatePickerDial
             if (res.equals("main")) {
                 progressDialog.dismiss();
                 searchModelsList = new ArrayList<>();
-                Datum model = getArguments().getParcelable("homeDatum");
+                HomeDatum model = getArguments().getParcelable("homeDatum");
                 searchModelsList = model.getData().getInvoices();
                 SearchAdapter adapter = new SearchAdapter(getContext(), searchModelsList);
                 recyclerView.setAdapter(adapter);

@@ -113,6 +113,13 @@ public class Pickup implements Parcelable {
     @Expose
     private String delegate_type;
 
+    @SerializedName("sender_name")
+    private String sender_name;
+    @SerializedName("sender_mobile")
+    private String sender_mobile;
+    @SerializedName("numbershipments_delegate")
+    private String numbershipments_delegate;
+
     public final static Parcelable.Creator<Pickup> CREATOR = new Creator<Pickup>() {
 
 
@@ -182,6 +189,9 @@ public class Pickup implements Parcelable {
 
         this.numbershipments = ((String) in.readValue((String.class.getClassLoader())));
         this.transportation = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.sender_name = ((String) in.readValue((String.class.getClassLoader())));
+        this.sender_mobile = ((String) in.readValue((String.class.getClassLoader())));
+        this.numbershipments_delegate = ((String) in.readValue((String.class.getClassLoader())));
 
         // readList fills an existing list, so one has to be there first
         this.pickupinvoices = new ArrayList<>();
@@ -403,6 +413,38 @@ public class Pickup implements Parcelable {
         this.transportation = transportation;
     }
 
+    public String getSenderName() {
+        return sender_name;
+    }
+
+    public String getSenderMobile() {
+        return sender_mobile;
+    }
+
+    public String getNumbershipments_delegate() {
+        return numbershipments_delegate;
+    }
+
+    public String getAddressSender() {
+        return address_sender;
+    }
+
+    public String getLitSender() {
+        return lit_sender;
+    }
+
+    public String getLongSender() {
+        return long_sender;
+    }
+
+    public String getShippingType() {
+        return shipping_type;
+    }
+
+    public String getStatusId() {
+        return status_id;
+    }
+
     /**
      * flags is not consulted; every value is written the same way whatever it holds.
      */
@@ -433,6 +475,9 @@ public class Pickup implements Parcelable {
         dest.writeValue(delegate_type);
         dest.writeValue(numbershipments);
         dest.writeValue(transportation);
+        dest.writeValue(sender_name);
+        dest.writeValue(sender_mobile);
+        dest.writeValue(numbershipments_delegate);
         // Each item is written with its class name so readList can rebuild it. A null list is
         // allowed here.
         dest.writeList(pickupinvoices);

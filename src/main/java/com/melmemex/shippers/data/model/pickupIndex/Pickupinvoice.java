@@ -84,6 +84,14 @@ public class Pickupinvoice implements Parcelable {
         this.pickup_id = pickup_id;
     }
 
+    public long getPickupId() {
+        return pickup_id;
+    }
+
+    public String getInvoiceId() {
+        return invoice_id;
+    }
+
     public String getInvoice_id() {
         return invoice_id;
     }

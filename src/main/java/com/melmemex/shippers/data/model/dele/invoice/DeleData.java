@@ -1,6 +1,8 @@
 package com.melmemex.shippers.data.model.dele.invoice;
 
 import com.google.gson.annotations.SerializedName;
+import com.melmemex.shippers.data.model.client.status.Finacialstatus;
+import com.melmemex.shippers.data.model.client.status.Invoicestatus;
 
 import java.util.List;
 

@@ -1,0 +1,6 @@
+package com.melmemex.shippers.data.model.pricelist;
+
+import com.melmemex.shippers.data.model.branches.Branch;
+
+public class BranchSender extends Branch {
+}
