@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.ui.activity.LoginActivity;
 import com.melmemex.shippers.ui.activity.SplashActivity;
+import com.melmemex.shippers.ui.util.LoginSession;
 
 import org.robolectric.Robolectric;
 
@@ -49,11 +50,16 @@ public class AppHost {
             System.setProperty("java.vm.name", vm);
         }
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // The app caches its preference files in statics; each test has fresh ones.
+        LoginSession.loginFile = null;
+        LoginSession.lastData = null;
         server = new CourierServer(0);
         AuthNetworkOperation.BASE_URL = server.baseUrl();
     }
 
+    /** Lets the requests still under way answer in this test, then stops the server. */
     public void stop() {
+        waitIdle();
         server.stop();
     }
 
