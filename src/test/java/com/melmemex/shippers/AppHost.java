@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.ui.activity.LoginActivity;
@@ -128,6 +131,29 @@ public class AppHost {
             }
             shadowOf(getMainLooper()).idle();
         }
+    }
+
+    /** Lays the list out tall enough to hold every row, then returns the row at the position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 30000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of every row of the list. */
+    public static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            out.add(String.join(" | ", texts(row(list, i))));
+        }
+        return out;
+    }
+
+    /** Chooses a drawer item, as a tap on it would. */
+    public static void nav(Activity activity, int itemId) {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        waitIdle();
     }
 
     public static Fragment topFragment(FragmentActivity activity) {

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -285,6 +287,28 @@ public class AccountStatementFragment extends AppDefaultFragment implements Date
             for(int j=0;j<finacialData.size();j++){
                 finacialList.add(finacialData.get(j).getName());
             }
+            invoiceSpinner.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, invoiceList));
+            finacialSpinner.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, finacialList));
+            invoiceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> adapterView, View view, int possition, long l) {
+                    invoiceStatusItem = possition == 0 ? -1 : invoiceData.get(possition - 1).getId();
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> adapterView) {
+                }
+            });
+            finacialSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                @Override
+                public void onItemSelected(AdapterView<?> adapterView, View view, int possition, long l) {
+                    financialStatusItem = possition == 0 ? -1 : finacialData.get(possition - 1).getId();
+                }
+
+                @Override
+                public void onNothingSelected(AdapterView<?> adapterView) {
+                }
+            });
         }
 
         @Override

@@ -186,6 +186,7 @@ public class SearchFragment extends AppDefaultFragment implements DatePickerDial
         HomeFragment.nameRecieverBottom = view.findViewById(R.id.name_reciever);
         HomeFragment.addressSenderBottom = view.findViewById(R.id.address_sender);
         HomeFragment.addressRecieverBottom = view.findViewById(R.id.address_reciever);
+        HomeFragment.statusNameBottom = view.findViewById(R.id.status_name);
         HomeFragment.bottomMain = view.findViewById(R.id.bottom_main);
         setLastInvoice();
     }

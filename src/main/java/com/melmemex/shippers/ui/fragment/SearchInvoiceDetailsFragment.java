@@ -207,9 +207,8 @@ public class SearchInvoiceDetailsFragment extends Fragment {
         // because all of them use this field.
         authNetworkOperation = new AuthNetworkOperation(getContext());
         try {
-            // If the key is absent, Bundle.getLong returns 0, and that 0 is still sent as the
-            // search ID.
-            invoiceID = getArguments().getLong("InvoiceID");
+            // The shown invoice is refreshed from the server by its own id.
+            invoiceID = invoice.getId();
             Log.e("InvoiceID", ">>>>>>>"+invoiceID);
 
             authNetworkOperation.InvoiceSearchByID(searchCallback,String.valueOf(invoiceID));
