@@ -25,13 +25,14 @@ import com.google.android.gms.maps.model.LatLng;
 import com.melmemex.shippers.R;
 import com.melmemex.shippers.data.model.client.pickup.PickupCreateModel;
 import com.melmemex.shippers.data.model.pickupIndex.Pickup;
+import com.melmemex.shippers.data.model.pickupIndex.Pickupinvoice;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.ui.fragment.HomeFragment;
 
 /**
  * Edits an existing pickup: the form is prefilled from the Pickup passed in the launching intent,
- * and the send button checks every field before showing the progress dialog.
+ * and the send button checks every field, then sends the update.
  */
 public class PickupUpdateActivity extends AppCompatActivity {
 
@@ -176,8 +177,17 @@ public class PickupUpdateActivity extends AppCompatActivity {
                 } else {
 
                     // Every field is non-empty here. The dialog is dismissed in
-                    // pickupUploadCallbackListener on response or failure.
+                    // pickupUploadCallbackListener on response or failure. The fields this
+                    // screen doesn't show keep the pickup's own values.
                     progressDialog.show();
+                    StringBuilder bills = new StringBuilder();
+                    for (Pickupinvoice pickupinvoice : datum.getPickupinvoices()) {
+                        bills.append(bills.length() == 0 ? "" : ",").append(pickupinvoice.getInvoice_id());
+                    }
+                    authNetworkOperation.pickupUpdate(pickupUploadCallbackListener, (int) datum.getId(), datum.getAddress_sender(),
+                            datum.getLit_sender(), datum.getLong_sender(), recieveNameStr, recievelocation + "  " + recieveAddressStr,
+                            recievePhoneStr, mLatReciever, mLongReciever, shippingType, datum.getDelegate_type(), orderNoteStr,
+                            bills.toString(), datum.getNumbershipments());
                 }
 
             }
