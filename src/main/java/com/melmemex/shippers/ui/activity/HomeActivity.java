@@ -225,6 +225,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             pushFragment(29, null);
         } else if (id == R.id.nav_bills) {
             pushFragment(30, null);
+        } else if (id == R.id.nav_complain) {
+            pushFragment(24, null);
+        } else if (id == R.id.nav_inquire) {
+            pushFragment(8, null);
 
         } else if (id == R.id.nav_logout) {
             // The logout request is started, then local session data is cleared at once, not after

@@ -124,9 +124,9 @@ public class ComplainDetailsFragment extends Fragment {
 
     private void performPagaination() {
         progressDialog.show();
-        // Paging uses a different request than the first load. Its result is appended to the list,
-        // not rebuilt.
-        authNetworkOperation.getAllMessageOfInvoice(pagainationComplainCallbackListener, complainId, pageNumber);
+        // Paging asks the next page of the same thread as the first load. Its result is appended
+        // to the list, not rebuilt.
+        authNetworkOperation.showComplain(pagainationComplainCallbackListener, complainId, pageNumber);
 
 
     }

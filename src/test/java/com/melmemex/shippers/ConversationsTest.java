@@ -1,0 +1,132 @@
+package com.melmemex.shippers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.fragment.ComplainDetailsFragment;
+import com.melmemex.shippers.ui.fragment.InquiryDetailsFragment;
+import com.melmemex.shippers.ui.fragment.ProblemDetailsFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The client's conversations: chats about invoices, complaints and the inquiry list. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationsTest {
+
+    AppHost host;
+    HomeActivity home;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        home = (HomeActivity) host.login("client@courier.example", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    private RecyclerView list(int id) {
+        return home.findViewById(id);
+    }
+
+    @Test
+    public void chatShowsOwnAndStaffMessagesAndSendsOne() {
+        AppHost.nav(home, R.id.nav_all_problem);
+        RecyclerView invoices = list(R.id.rv_problem);
+        assertEquals(2, invoices.getAdapter().getItemCount());
+        assertTrue(AppHost.rows(invoices).get(0).startsWith("100003"));
+        AppHost.row(invoices, 0).performClick();
+        AppHost.waitIdle();
+        assertTrue(AppHost.topFragment(home) instanceof ProblemDetailsFragment);
+        RecyclerView thread = list(R.id.rv_fragment_complain_details);
+        // Newest first: the client's "شكراً", then the staff reply.
+        View own = AppHost.row(thread, 0), staff = AppHost.row(thread, 1);
+        assertEquals(View.VISIBLE, own.findViewById(R.id.layout_send).getVisibility());
+        assertEquals("شكراً", ((TextView) own.findViewById(R.id.messageTextSend)).getText().toString());
+        assertEquals(View.VISIBLE, staff.findViewById(R.id.layout_receive).getVisibility());
+        assertEquals("نعم، بعد الساعة 6 مساءً", ((TextView) staff.findViewById(R.id.messageTextReceive)).getText().toString());
+
+        home.findViewById(R.id.imageView_fragment_complain_details_send).performClick();
+        AppHost.waitIdle();
+        assertEquals(5, host.server.table("chats").size());
+        ((EditText) home.findViewById(R.id.editText_fragment_complain_details_message)).setText("أين الشحنة؟");
+        home.findViewById(R.id.imageView_fragment_complain_details_send).performClick();
+        AppHost.waitIdle();
+        assertEquals("أين الشحنة؟", host.server.table("chats").get(5).getAsJsonObject().get("message").getAsString());
+        assertEquals("أين الشحنة؟", ((TextView) AppHost.row(list(R.id.rv_fragment_complain_details), 0)
+                .findViewById(R.id.messageTextSend)).getText().toString());
+    }
+
+    @Test
+    public void complaintIsFiledAndTheListShowsIt() {
+        AppHost.nav(home, R.id.nav_complain);
+        assertEquals(2, list(R.id.RecyclerView_fragment_complain).getAdapter().getItemCount());
+        home.findViewById(R.id.FloatingActionButton_fragment_complain_new_complain).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.inquire_message)).setText("تأخير في التسليم");
+        dialog.findViewById(R.id.submitInquiry).performClick();
+        AppHost.waitIdle();
+        JsonObject complaint = host.server.table("complaints").get(3).getAsJsonObject();
+        assertEquals(2, complaint.get("client_id").getAsInt());
+        assertEquals("تأخير في التسليم", complaint.get("message").getAsString());
+        AppHost.nav(home, R.id.nav_Home);
+        AppHost.nav(home, R.id.nav_complain);
+        assertTrue(AppHost.rows(list(R.id.RecyclerView_fragment_complain)).get(0).contains("تأخير في التسليم"));
+    }
+
+    @Test
+    public void complaintThreadPagesAndTakesAReply() {
+        AppHost.nav(home, R.id.nav_complain);
+        // Newest first: complaint 2, then complaint 1 with twelve messages.
+        AppHost.row(list(R.id.RecyclerView_fragment_complain), 1).performClick();
+        AppHost.waitIdle();
+        assertTrue(AppHost.topFragment(home) instanceof ComplainDetailsFragment);
+        RecyclerView thread = list(R.id.rv_fragment_complain_details);
+        assertEquals(10, thread.getAdapter().getItemCount());
+        thread.scrollBy(0, -300);
+        AppHost.waitIdle();
+        assertEquals(12, thread.getAdapter().getItemCount());
+        assertEquals("تأخر المندوب في الاستلام", ((TextView) AppHost.row(thread, 11).findViewById(R.id.messageTextSend)).getText().toString());
+
+        ((EditText) home.findViewById(R.id.editText_fragment_complain_details_message)).setText("شكراً لكم");
+        home.findViewById(R.id.imageView_fragment_complain_details_send).performClick();
+        AppHost.waitIdle();
+        JsonObject reply = host.server.table("complaint_messages").get(host.server.table("complaint_messages").size() - 1).getAsJsonObject();
+        assertEquals(1, reply.get("complaint_id").getAsInt());
+        assertEquals("شكراً لكم", reply.get("message").getAsString());
+    }
+
+    @Test
+    public void inquiryListOpensAnInvoiceInquiriesAndTheStaffReply() {
+        AppHost.nav(home, R.id.nav_inquire);
+        RecyclerView invoices = list(R.id.rv_inquire);
+        assertEquals(2, invoices.getAdapter().getItemCount());
+        AppHost.row(invoices, 0).findViewById(R.id.layout_item_inquiry).performClick();
+        AppHost.waitIdle();
+        RecyclerView inquiries = list(R.id.rv_inquire);
+        assertEquals("[1 | ما سبب التأخير؟]", AppHost.rows(inquiries).toString());
+        AppHost.row(inquiries, 0).findViewById(R.id.layout_item_inquiry).performClick();
+        AppHost.waitIdle();
+        assertTrue(AppHost.topFragment(home) instanceof InquiryDetailsFragment);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.linearLayoutAdmin).getVisibility());
+        assertEquals("تم التواصل مع العميل", ((TextView) home.findViewById(R.id.message_admin)).getText().toString());
+        assertNotNull(((TextView) home.findViewById(R.id.date_and_time_admin)).getText());
+    }
+}
