@@ -116,9 +116,8 @@ public class CreatePoliceFragment extends Fragment
                 // region adapter, which makes the region spinner report position 0 again and reset
                 // area_id.
                 authNetworkOperation.getpriceListAreas(getpriceListAreasCallbackListener, branch_id_receiver);
-                authNetworkOperation.getShippingStatus(getsumShpping);
                 pricelist_id = pricelists.get(position).getId();
-                editText_fragment_create_police_delivery_pprice.setText(String.valueOf(pricelist_id));
+                authNetworkOperation.getsumShpping(getsumShpping, pricelist_id);
             }
 
             @Override
@@ -323,6 +322,11 @@ public class CreatePoliceFragment extends Fragment
         public void onResponse(Object response)
         {
             super.onResponse(response);
+            // The reply is untyped: its "data" is the chosen list's delivery price.
+            if (response instanceof Map)
+            {
+                editText_fragment_create_police_delivery_pprice.setText(String.valueOf(((Map) response).get("data")));
+            }
         }
 
         @Override
