@@ -9,6 +9,7 @@ import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.AttributeSet;
+import android.util.Patterns;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -19,11 +20,13 @@ public class AutoLinkTextView extends AppCompatTextView {
     }
 
     public void addAutoLinkMode(AutoLinkMode... modes) {
-        int mask = 0;
         for (AutoLinkMode mode : modes) {
-            mask |= mode == AutoLinkMode.MODE_PHONE ? Linkify.PHONE_NUMBERS : Linkify.EMAIL_ADDRESSES;
+            if (mode == AutoLinkMode.MODE_PHONE) {
+                Linkify.addLinks(this, Patterns.PHONE, "tel:");
+            } else {
+                Linkify.addLinks(this, Patterns.EMAIL_ADDRESS, "mailto:");
+            }
         }
-        Linkify.addLinks(this, mask);
         setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

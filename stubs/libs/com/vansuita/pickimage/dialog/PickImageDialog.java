@@ -53,18 +53,19 @@ public class PickImageDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new AlertDialog.Builder(requireContext())
+        final AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setTitle("اختر صورة")
-                .setPositiveButton("المعرض", (dialog, which) -> {
-                    Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-                    startActivityForResult(intent, PICK);
-                })
-                .setNegativeButton("الغاء", (dialog, which) -> {
+                .setPositiveButton("المعرض", null)
+                .setNegativeButton("الغاء", (d, which) -> {
                     if (onPickCancel != null) {
                         onPickCancel.onCancelClick();
                     }
                 })
                 .create();
+        // The dialog stays up while the picker is open, so the result comes back to it.
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v ->
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK)));
+        return dialog;
     }
 
     @Override
@@ -92,5 +93,6 @@ public class PickImageDialog extends DialogFragment {
         if (onPickResult != null) {
             onPickResult.onPickResult(result);
         }
+        dismiss();
     }
 }

@@ -16,6 +16,7 @@ import com.melmemex.shippers.data.contact.ContactModel;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
 
 /**
  * Validates the three password fields, then sends the old and new password to the server.
@@ -78,8 +79,12 @@ public class ChangePasswordFragment extends Fragment {
                 Toast.makeText(getContext(), "تم تغيير كلمه السر بنجاح", Toast.LENGTH_LONG).show();
                 // This screen is popped before screen 12 is pushed, so it does not stay on the
                 // back stack under it.
-                HomeActivity.fragmentManager.popBackStack();
-                HomeActivity.pushFragment(12,null);
+                getActivity().getSupportFragmentManager().popBackStack();
+                if (getActivity() instanceof HomeDelegatorActivity) {
+                    HomeDelegatorActivity.pushDeleFragment(12, null);
+                } else {
+                    HomeActivity.pushFragment(12, null);
+                }
             }
         }
 

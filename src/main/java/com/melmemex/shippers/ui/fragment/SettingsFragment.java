@@ -16,6 +16,7 @@ import com.melmemex.shippers.data.contact.ContactModel;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
 import com.melmemex.shippers.ui.util.LoginSession;
 import com.squareup.picasso.Picasso;
 import com.vansuita.pickimage.bean.PickResult;
@@ -111,7 +112,12 @@ public class SettingsFragment extends Fragment {
         passwordLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomeActivity.pushFragment(13, null);
+                // Goes through the push method of the home that hosts this screen.
+                if (getActivity() instanceof HomeDelegatorActivity) {
+                    HomeDelegatorActivity.pushDeleFragment(13, null);
+                } else {
+                    HomeActivity.pushFragment(13, null);
+                }
             }
         });
         return view;
