@@ -155,7 +155,7 @@ public class InvoiceDeleDetailsFragment extends Fragment {
                 for (int i = 0; i < deleInvoices.getData().getInvoicestatus().size(); i++) {
                     invoiceList.add(deleInvoices.getData().getInvoicestatus().get(i).getName());
                     if (deleInvoices.getData().getInvoicestatus().get(i).getName().equalsIgnoreCase(deleInvoice.getCurrentStatus())) {
-                        if (deleInvoices.getData().getInvoices().get(i).getId() == 2) {
+                        if (deleInvoices.getData().getInvoicestatus().get(i).getId() == 2) {
                             Log.e("spinner", deleInvoices.getData().getInvoicestatus().get(i).getName() + "");
                             invoiceSelectedFirst = i;
                             idInvoice = deleInvoices.getData().getInvoicestatus().get(i).getId();
@@ -367,7 +367,7 @@ public class InvoiceDeleDetailsFragment extends Fragment {
             for (int i = 0; i < deleInvoices.getData().getInvoicestatus().size(); i++) {
                 invoiceList.add(deleInvoices.getData().getInvoicestatus().get(i).getName());
                 if (deleInvoices.getData().getInvoicestatus().get(i).getName().equalsIgnoreCase(deleInvoice.getCurrentStatus())) {
-                    if (deleInvoices.getData().getInvoices().get(i).getId() ==2) {
+                    if (deleInvoices.getData().getInvoicestatus().get(i).getId() == 2) {
                         Log.e("spinner", deleInvoices.getData().getInvoicestatus().get(i).getName() + "");
                         invoiceSelectedFirst = i;
                         idInvoice = deleInvoices.getData().getInvoicestatus().get(i).getId();
@@ -690,7 +690,7 @@ public class InvoiceDeleDetailsFragment extends Fragment {
             for (int i = 0; i < deleInvoices.getData().getInvoicestatus().size(); i++) {
                 invoiceList.add(deleInvoices.getData().getInvoicestatus().get(i).getName());
                 if (deleInvoices.getData().getInvoicestatus().get(i).getName().equalsIgnoreCase(deleInvoice.getCurrentStatus())) {
-                    if (deleInvoices.getData().getInvoices().get(i).getId() == 2) {
+                    if (deleInvoices.getData().getInvoicestatus().get(i).getId() == 2) {
                         Log.e("spinner", deleInvoices.getData().getInvoicestatus().get(i).getName() + "");
                         invoiceSelectedFirst = i;
                         idInvoice = deleInvoices.getData().getInvoicestatus().get(i).getId();

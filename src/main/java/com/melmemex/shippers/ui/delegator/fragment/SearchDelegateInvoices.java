@@ -56,10 +56,9 @@ public class SearchDelegateInvoices extends Fragment {
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage("يرجي الانتظار...");
                 progressDialog.show();
-                // The arguments go in the order invoice id, receiver name, receiver mobile, which
-                // differs from the order of the fields on screen. Empty fields are sent as empty
-                // strings.
-                authNetworkOperation.getDelegateInvoicesSearch(getInvoiceSearchCallback, "1", editText_fragment_search_invoice_id.getText().toString(), editText_fragment_search_receiver_name.getText().toString(), editText_fragment_search_receiver_mobile.getText().toString());
+                // The arguments go in the interface's order: invoice id, receiver mobile, receiver
+                // name. Empty fields are sent as empty strings.
+                authNetworkOperation.getDelegateInvoicesSearch(getInvoiceSearchCallback, "1", editText_fragment_search_invoice_id.getText().toString(), editText_fragment_search_receiver_mobile.getText().toString(), editText_fragment_search_receiver_name.getText().toString());
             }
         });
 
