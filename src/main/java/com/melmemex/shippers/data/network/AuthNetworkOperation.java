@@ -586,11 +586,12 @@ public class AuthNetworkOperation {
     }
 
     /**
-     * Latitude comes first here, the reverse of pickup and invoiceSearch. Both values are boxed
-     * Doubles and are forwarded without a null check.
+     * Latitude comes first here, the reverse of pickup and invoiceSearch; AuthInterface takes the
+     * longitude first, so they are handed on in its order. Both values are boxed Doubles and are
+     * forwarded without a null check.
      */
     public void sendCurrentLocation(final AuthOnRequestFinishedListener onRequestFinishedListener, Double lat, Double lng) {
-        main.sendCurrentLocation(lat, lng).enqueue(new Callback<ContactModel>() {
+        main.sendCurrentLocation(lng, lat).enqueue(new Callback<ContactModel>() {
             @Override
             public void onResponse(Call<ContactModel> call, Response<ContactModel> response) {
                 onRequestFinishedListener.onResponse(response.body());
