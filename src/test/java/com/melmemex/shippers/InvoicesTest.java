@@ -99,8 +99,10 @@ public class InvoicesTest {
         assertEquals("[100011]", numbers(list(R.id.rv_search)));
 
         home.findViewById(R.id.btn_rest).performClick();
+        assertEquals(0, ((Spinner) home.findViewById(R.id.financial_status_spinner)).getSelectedItemPosition());
         home.findViewById(R.id.date_editText).performClick();
         AppHost.waitIdle();
+        assertNotNull(home.getFragmentManager().findFragmentByTag("DateFragment"));
         java.time.LocalDate from = java.time.LocalDate.now().minusDays(3);
         search.onDateSet(null, from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
         assertEquals(from.toString(), ((EditText) home.findViewById(R.id.date_editText)).getText().toString());
