@@ -42,6 +42,8 @@ import courier.CourierServer;
 public class AppHost {
 
     public final CourierServer server;
+    /** The host of the running test or start. */
+    static AppHost current;
 
     public AppHost() throws Exception {
         okhttp3.internal.platform.Platform.get();
@@ -58,6 +60,7 @@ public class AppHost {
         LoginSession.lastData = null;
         server = new CourierServer(0);
         AuthNetworkOperation.BASE_URL = server.baseUrl();
+        current = this;
     }
 
     /** Lets the requests still under way answer in this test, then stops the server. */
@@ -121,15 +124,28 @@ public class AppHost {
         return next(activity);
     }
 
-    /** Lets pending requests answer: waits until the main looper has had nothing to do for a while. */
+    /**
+     * Lets pending requests answer: runs the main looper until the server has been quiet for a
+     * while (10 s at most).
+     */
     public static void waitIdle() {
-        for (int i = 0; i < 15; i++) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
             shadowOf(getMainLooper()).idle();
+            CourierServer server = current == null ? null : current.server;
+            boolean busy = server != null && (server.inFlight.get() > 0
+                    || System.nanoTime() - server.lastActivity < 150_000_000L);
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= 300) {
+                return;
+            }
         }
     }
 

@@ -82,6 +82,8 @@ public class DelegateInvoicesTest {
         AppHost.waitIdle();
         assertEquals(2, invoice(3).get("status_id").getAsInt());
         assertFalse(invoice(3).get("date_done").isJsonNull());
+        // The list is loaded again and shows the new status.
+        assertEquals("تم التسليم", ((TextView) AppHost.row(invoices(), 0).findViewById(R.id.item_dele_invoice_status)).getText().toString());
     }
 
     @Test

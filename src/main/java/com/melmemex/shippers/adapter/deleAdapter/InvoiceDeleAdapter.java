@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmemex.shippers.R;
@@ -104,7 +105,9 @@ public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.
             Boolean success = data.getmSucces();
             String message = data.getmMessage();
             HomeFragment.getDailog((Activity) context, message, success);
-
+            // The accepted list may be the one showing: drop it so that 28 is built, and loaded,
+            // anew rather than replaced by itself.
+            HomeDelegatorActivity.fragmentManagerDele.popBackStackImmediate("28", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             HomeDelegatorActivity.pushDeleFragment(28, null);
         }
     };
