@@ -112,9 +112,9 @@ public class CreatePoliceFragment extends Fragment
                 // adapter is set, so the first price list's areas load without any user action.
                 package_id = String.valueOf(pricelists.get(position).getId());
                 branch_id_receiver = pricelists.get(position).getBranchIdReceiver();
-                // Each pick sends a new area request. Its response replaces priceArealists and the
-                // region adapter, which makes the region spinner report position 0 again and reset
-                // area_id.
+                // Each pick sends a new area request and asks the list's delivery price. The area
+                // response replaces priceArealists and the region adapter, which makes the region
+                // spinner report position 0 again and reset area_id.
                 authNetworkOperation.getpriceListAreas(getpriceListAreasCallbackListener, branch_id_receiver);
                 pricelist_id = pricelists.get(position).getId();
                 authNetworkOperation.getsumShpping(getsumShpping, pricelist_id);
@@ -356,8 +356,7 @@ public class CreatePoliceFragment extends Fragment
                 }
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, shippingStatusArrayList);
-                // This adapter is built only from the request made in onCreateView. The request
-                // sent on each price list pick uses a listener that leaves this spinner untouched.
+                // This adapter is built only from the request made in onCreateView.
                 spinner_fragment_create_police_delivery_price.setAdapter(adapter);
 
             } catch (Exception ignored)

@@ -29,8 +29,8 @@ import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.util.LoginSession;
 
 /**
- * Shows one invoice taken from the "YourKey" argument, then asks the server for it again by the
- * "InvoiceID" argument. It offers an inquiry dialog and, for invoices with a problem, a form to
+ * Shows one invoice taken from the "YourKey" argument, then asks the server for it again by its
+ * id. It offers an inquiry dialog and, for invoices with a problem, a form to
  * change the phone number and address.
  */
 public class SearchInvoiceDetailsFragment extends Fragment {
