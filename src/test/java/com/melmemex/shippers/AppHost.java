@@ -111,7 +111,7 @@ public class AppHost {
         }
     }
 
-    /** Logs in through the real login screen and returns the home it opens. */
+    /** Logs in through the real login screen and returns the home it opens (or, refused, itself). */
     public Activity login(String email, String password) {
         Activity activity = launch(null);
         if (!(activity instanceof LoginActivity)) {
@@ -121,7 +121,8 @@ public class AppHost {
         ((TextView) activity.findViewById(R.id.ed_password)).setText(password);
         activity.findViewById(R.id.btn_login).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return next(activity);
+        Activity home = next(activity);
+        return home == null ? activity : home;
     }
 
     /**
