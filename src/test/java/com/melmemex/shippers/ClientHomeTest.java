@@ -25,8 +25,6 @@ import com.melmemex.shippers.ui.activity.SplashActivity;
 import com.melmemex.shippers.ui.fragment.PickupIndexFragment;
 import com.melmemex.shippers.ui.util.LoginSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,21 +37,7 @@ import java.time.Duration;
 
 /** What a logged-in client sees first: the home screen and its drawer. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientHomeTest {
-
-    AppHost host;
-    HomeActivity home;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        home = (HomeActivity) host.login("client@courier.example", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class ClientHomeTest extends ClientScreens {
 
     @Test
     public void summaryCountsEachStatusAndThePanelShowsTheLastInvoice() {

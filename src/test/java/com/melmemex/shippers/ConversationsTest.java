@@ -12,13 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.fragment.ComplainDetailsFragment;
 import com.melmemex.shippers.ui.fragment.InquiryDetailsFragment;
 import com.melmemex.shippers.ui.fragment.ProblemDetailsFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The client's conversations: chats about invoices, complaints and the inquiry list. */
 @RunWith(RobolectricTestRunner.class)
-public class ConversationsTest {
-
-    AppHost host;
-    HomeActivity home;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        home = (HomeActivity) host.login("client@courier.example", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class ConversationsTest extends ClientScreens {
 
     private RecyclerView list(int id) {
         return home.findViewById(id);

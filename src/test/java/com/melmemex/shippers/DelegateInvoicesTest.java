@@ -21,7 +21,6 @@ import com.melmemex.shippers.ui.delegator.fragment.HomeDelegateorPickupFragment;
 import com.melmemex.shippers.ui.delegator.fragment.InvoiceDeleDetailsFragment;
 import com.melmemex.shippers.ui.util.LoginSession;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,20 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The delegate's invoices: new, accepted, details, search, and its home's menu and drawer. */
 @RunWith(RobolectricTestRunner.class)
-public class DelegateInvoicesTest {
+public class DelegateInvoicesTest extends HostedScreens {
 
-    AppHost host;
     HomeDelegatorActivity home;
 
     @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
+    public void logIn() {
         home = (HomeDelegatorActivity) host.login("delegate@courier.example", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
     }
 
     private RecyclerView invoices() {

@@ -39,15 +39,13 @@ import io.reactivex.schedulers.TestScheduler;
 
 /** The delegate's pickups and the position it sends every five minutes. */
 @RunWith(RobolectricTestRunner.class)
-public class DelegatePickupsTest {
+public class DelegatePickupsTest extends HostedScreens {
 
-    AppHost host;
     HomeDelegatorActivity home;
     TestScheduler clock = new TestScheduler();
 
     @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
+    public void setUp() {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
@@ -55,7 +53,6 @@ public class DelegatePickupsTest {
 
     @After
     public void tearDown() {
-        host.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }

@@ -23,8 +23,6 @@ import com.melmemex.shippers.ui.fragment.HomeFragment;
 import com.melmemex.shippers.ui.fragment.SearchFragment;
 import com.melmemex.shippers.ui.fragment.SearchInvoiceDetailsFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,21 +32,7 @@ import java.util.Arrays;
 
 /** The client's invoices: search, scan, details and the account statement. */
 @RunWith(RobolectricTestRunner.class)
-public class InvoicesTest {
-
-    AppHost host;
-    HomeActivity home;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        home = (HomeActivity) host.login("client@courier.example", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class InvoicesTest extends ClientScreens {
 
     private RecyclerView list(int id) {
         return home.findViewById(id);

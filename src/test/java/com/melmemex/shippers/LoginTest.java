@@ -15,8 +15,6 @@ import com.melmemex.shippers.ui.activity.LoginActivity;
 import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
 import com.melmemex.shippers.ui.util.LoginSession;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,19 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Splash and login: who sees which screen. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class LoginTest extends HostedScreens {
 
     @Test
     public void nobodyLoggedInSeesTheLoginScreen() {

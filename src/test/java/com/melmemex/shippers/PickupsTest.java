@@ -20,13 +20,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melmemex.shippers.data.model.pickupIndex.Pickup;
-import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.activity.PickupUpdateActivity;
 import com.melmemex.shippers.ui.fragment.HomeFragment;
 import com.melmemex.shippers.ui.fragment.PickupUpdateFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,21 +35,7 @@ import java.time.Duration;
 
 /** The client's pickups: the list, editing, deleting, and the standalone editor. */
 @RunWith(RobolectricTestRunner.class)
-public class PickupsTest {
-
-    AppHost host;
-    HomeActivity home;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        home = (HomeActivity) host.login("client@courier.example", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class PickupsTest extends ClientScreens {
 
     private RecyclerView list() {
         AppHost.nav(home, R.id.nav_all_pickups);

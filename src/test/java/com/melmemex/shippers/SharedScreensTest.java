@@ -28,8 +28,6 @@ import com.melmemex.shippers.ui.fragment.ChangePasswordFragment;
 import com.melmemex.shippers.ui.fragment.SettingsFragment;
 import com.melmemex.shippers.ui.util.NotificationFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,19 +41,7 @@ import java.lang.reflect.Field;
 
 /** The screens both homes open: settings, password, contact, about, bills, notifications. */
 @RunWith(RobolectricTestRunner.class)
-public class SharedScreensTest {
-
-    AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class SharedScreensTest extends HostedScreens {
 
     private HomeActivity client() {
         return (HomeActivity) host.login("client@courier.example", "123456");

@@ -10,10 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.melmemex.shippers.ui.activity.HomeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,21 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The client's shipments: a new waybill and the shipping calculator. */
 @RunWith(RobolectricTestRunner.class)
-public class ShipmentsTest {
-
-    AppHost host;
-    HomeActivity home;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        home = (HomeActivity) host.login("client@courier.example", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        host.stop();
-    }
+public class ShipmentsTest extends ClientScreens {
 
     private void type(int id, String text) {
         ((EditText) home.findViewById(id)).setText(text);
