@@ -94,6 +94,8 @@ public class ConversationsTest extends ClientScreens {
         JsonObject reply = host.server.table("complaint_messages").get(host.server.table("complaint_messages").size() - 1).getAsJsonObject();
         assertEquals(1, reply.get("complaint_id").getAsInt());
         assertEquals("شكراً لكم", reply.get("message").getAsString());
+        // The thread reloads from its newest page, so the reply stays in sight.
+        assertEquals("شكراً لكم", ((TextView) AppHost.row(thread, 0).findViewById(R.id.messageTextSend)).getText().toString());
     }
 
     @Test

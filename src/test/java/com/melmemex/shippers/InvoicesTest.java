@@ -120,8 +120,7 @@ public class InvoicesTest extends ClientScreens {
         ((EditText) home.findViewById(R.id.ed_search)).setText("100003");
         home.findViewById(R.id.btn_search).performClick();
         AppHost.waitIdle();
-        AppHost.row(list(R.id.rv_search), 0).performClick();
-        AppHost.waitIdle();
+        AppHost.tap(AppHost.row(list(R.id.rv_search), 0));
         assertTrue(AppHost.topFragment(home) instanceof SearchInvoiceDetailsFragment);
         assertEquals("100003", ((TextView) home.findViewById(R.id.private_number)).getText().toString());
 
@@ -168,8 +167,7 @@ public class InvoicesTest extends ClientScreens {
         assertEquals("1490", ((TextView) home.findViewById(R.id.invoice_price)).getText().toString());
         assertEquals("190", ((TextView) home.findViewById(R.id.invoice_shipping_price)).getText().toString());
         assertEquals("1680.0", ((TextView) home.findViewById(R.id.invoice_total_price)).getText().toString());
-        AppHost.row(list(R.id.rv_search_statement), 0).performClick();
-        AppHost.waitIdle();
+        AppHost.tap(AppHost.row(list(R.id.rv_search_statement), 0));
         assertTrue(AppHost.topFragment(home) instanceof SearchInvoiceDetailsFragment);
     }
 }

@@ -82,6 +82,23 @@ public class PickupsTest extends ClientScreens {
     }
 
     @Test
+    public void editOpenedAgainFromTheDrawerShowsAndSendsTheNewPickup() {
+        AppHost.row(list(), 1).findViewById(R.id.item_index_update).performClick();
+        AppHost.waitIdle();
+        String second = pickup(1).get("name_receiver").getAsString();
+        AppHost.row(list(), 2).findViewById(R.id.item_index_update).performClick();
+        AppHost.waitIdle();
+        EditText name = home.findViewById(R.id.ed_recieve_name);
+        assertEquals(pickup(2).get("name_receiver").getAsString(), name.getText().toString());
+        name.setText("سلمى");
+        home.findViewById(R.id.tv_send).performClick();
+        AppHost.waitIdle();
+        assertEquals("سلمى", pickup(2).get("name_receiver").getAsString());
+        assertEquals(1, pickup(2).getAsJsonArray("pickupinvoices").size());
+        assertEquals(second, pickup(1).get("name_receiver").getAsString());
+    }
+
+    @Test
     public void editWithoutABillNumberShowsTheToastAndSendsNothing() {
         pickup(3).add("pickupinvoices", new JsonArray());
         AppHost.row(list(), 3).findViewById(R.id.item_index_update).performClick();

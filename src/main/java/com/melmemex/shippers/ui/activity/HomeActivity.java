@@ -306,16 +306,12 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             case 7:
                 tag = String.valueOf(7);
-                fragment = fragmentManager.findFragmentByTag(tag);
+                // A new instance each time: one reused from the back stack would restore the form
+                // of the pickup it was first opened with, whatever its arguments.
+                fragment = new PickupUpdateFragment();
 
-                // Arguments are set only on a new instance, so a reused one keeps the arguments it
-                // was first opened with.
-                if (fragment == null) {
-                    fragment = new PickupUpdateFragment();
-
-                    fragment.setArguments(args);
-                    ft.addToBackStack(tag);
-                }
+                fragment.setArguments(args);
+                ft.addToBackStack(tag);
                 break;
 
             case 8:
@@ -335,10 +331,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 if (fragment == null) {
                     fragment = new InquiryDetailsFragment();
 
-                    // Same as case 7: a reused instance keeps its first arguments.
-                    fragment.setArguments(args);
                     ft.addToBackStack(tag);
                 }
+                fragment.setArguments(args);
                 break;
 
             case 10:
@@ -347,10 +342,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new SearchInvoiceDetailsFragment();
-                    // Arguments are set only when the fragment is created.
-                    fragment.setArguments(args);
                     ft.addToBackStack(tag);
                 }
+                fragment.setArguments(args);
                 break;
 
             case 11:
@@ -399,9 +393,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 if (fragment == null) {
                     fragment = new InquiryDetailsForAllFragment();
 
-                    fragment.setArguments(args);
                     ft.addToBackStack(tag);
                 }
+                fragment.setArguments(args);
                 break;
             case 20:
                 tag = String.valueOf(20);

@@ -178,7 +178,7 @@ public class ComplainDetailsFragment extends Fragment {
 
     private void setData(ComplainItemModelResponse complainItemModelResponse) {
         // A new adapter and layout manager are built on every call. So the reload after sending
-        // replaces all appended pages with the single page at the current pageNumber.
+        // replaces all appended pages with the first page, and paging starts again from there.
         complainDetailsAdapter = new ComplainDetailsAdapter(getContext(), complainItemModelResponse.getData().getChats().getData());
 
         manager = new LinearLayoutManager(getContext());
@@ -200,10 +200,11 @@ public class ComplainDetailsFragment extends Fragment {
             super.onResponse(response);
 
 
-            // The sent text appears at once. The thread is then fetched again from the server on
-            // the next lines.
+            // The sent text appears at once. The thread is then fetched again from the server,
+            // from the first page, the newest messages and the reply.
             complainDetailsAdapter.addMessage(sentMessage);
             complainDetailsAdapter.notifyDataSetChanged();
+            pageNumber = 1;
             authNetworkOperation.showComplain(showComplainCallbackListener, complainId, pageNumber);
 
 

@@ -42,8 +42,8 @@ public class ProblemDetailsFragment extends Fragment {
 
     private LinearLayoutManager manager;
     /**
-     * This is the 1-based number of the most recently requested page. It only goes up, by one per
-     * upward scroll event while it differs from LAST_PAGE.
+     * This is the 1-based number of the most recently requested page. It goes up by one per
+     * upward scroll event while it differs from LAST_PAGE, and back to 1 after a send.
      */
     private int pageNumber = 1;
     /**
@@ -51,8 +51,8 @@ public class ProblemDetailsFragment extends Fragment {
      */
     private int LAST_PAGE;
     /**
-     * Runs after sendMessageChat. It appends whatever the edit text holds now, then reloads page
-     * pageNumber through the first-load listener, which builds a new adapter.
+     * Runs after sendMessageChat. It appends whatever the edit text holds now, then reloads the
+     * first page through the first-load listener, which builds a new adapter.
      */
     public AuthOnRequestFinishedListener sendMessageCallbackListener = new AuthOnRequestFinishedListener() {
         @Override
@@ -61,6 +61,7 @@ public class ProblemDetailsFragment extends Fragment {
             chatAdapter.addMessage(editText_fragment_problem_details_message.getText().toString());
             chatAdapter.notifyDataSetChanged();
 
+            pageNumber = 1;
             authNetworkOperation.getAllMessageOfInvoice(showInvoicesHasChatsCallbackListener, invoice_id, pageNumber);
 
         }
