@@ -24,13 +24,16 @@ import com.melmemex.shippers.ui.activity.SplashActivity;
 import com.melmemex.shippers.ui.util.LoginSession;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import courier.CourierServer;
@@ -45,6 +48,8 @@ public class AppHost {
     public final CourierServer server;
     /** The host of the running test or start. */
     static AppHost current;
+    /** The activities started by next(), to end them as the system would. */
+    static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     public AppHost() throws Exception {
         okhttp3.internal.platform.Platform.get();
@@ -62,6 +67,7 @@ public class AppHost {
         server = new CourierServer(0);
         AuthNetworkOperation.BASE_URL = server.baseUrl();
         current = this;
+        controllers.clear();
     }
 
     /** Lets the requests still under way answer in this test, then stops the server. */
@@ -104,12 +110,19 @@ public class AppHost {
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.put(controller.get(), controller);
             waitIdle();
-            return activity;
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Ends an activity that has finished, as the system does: paused, stopped, destroyed. */
+    public static void destroy(Activity activity) {
+        controllers.remove(activity).pause().stop().destroy();
+        waitIdle();
     }
 
     /** Logs in through the real login screen and returns the home it opens (or, refused, itself). */

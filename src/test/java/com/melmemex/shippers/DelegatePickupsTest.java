@@ -3,6 +3,7 @@ package com.melmemex.shippers;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
@@ -91,8 +93,13 @@ public class DelegatePickupsTest extends HostedScreens {
     public void acceptedPickupIsWorkedAndCollected() {
         login();
         AppHost.nav(home, R.id.nav_del_pickup_accepted);
+        // The row names the sender and shows no empty client row.
+        List<String> row = AppHost.texts(AppHost.row(pickups(), 0));
+        assertTrue(row.contains("شركة النور"));
+        assertFalse(row.contains("العميل: "));
         AppHost.row(pickups(), 0).findViewById(R.id.button_details).performClick();
         AppHost.waitIdle();
+        assertEquals("تم الاستلام", ((TextView) home.findViewById(R.id.update_btn)).getText().toString());
         assertEquals("شركة النور", ((TextView) home.findViewById(R.id.dele_invoice_name_reciever)).getText().toString());
         assertEquals("01011111111", ((TextView) home.findViewById(R.id.dele_invoice_phone_reciever)).getText().toString());
         assertEquals("جارى الاستلام", ((TextView) home.findViewById(R.id.dele_invoice_status)).getText().toString());
@@ -134,6 +141,14 @@ public class DelegatePickupsTest extends HostedScreens {
         clock.advanceTimeBy(1, TimeUnit.MINUTES);
         AppHost.waitFor(() -> !host.server.positions.isEmpty());
         assertArrayEquals(new double[]{30.0444, 31.2357}, host.server.positions.get(4), 1e-9);
+
+        // After logout the home is finished and destroyed: the next five minutes send nothing.
+        host.server.positions.clear();
+        AppHost.nav(home, R.id.nav_logout);
+        AppHost.destroy(home);
+        clock.advanceTimeBy(5, TimeUnit.MINUTES);
+        AppHost.waitIdle();
+        assertTrue(host.server.positions.isEmpty());
     }
 
     @Test

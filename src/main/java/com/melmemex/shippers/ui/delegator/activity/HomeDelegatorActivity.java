@@ -58,6 +58,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.Timed;
@@ -128,6 +129,13 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
     TextView userName;
 
     CircleImageView userImage;
+    Disposable locationTimer;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationTimer.dispose();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -183,8 +191,8 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
         {
             e.printStackTrace();
         }
-        // send the current location every five minutes
-        Observable.interval(5, TimeUnit.MINUTES)
+        // send the current location every five minutes, until this activity is destroyed
+        locationTimer = Observable.interval(5, TimeUnit.MINUTES)
                 .timeInterval()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

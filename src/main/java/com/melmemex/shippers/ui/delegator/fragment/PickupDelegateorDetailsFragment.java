@@ -157,7 +157,6 @@ public class PickupDelegateorDetailsFragment extends Fragment {
 
 
 
-        updateBtn.setText(""+doneText);
                 updateBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -255,6 +254,8 @@ public class PickupDelegateorDetailsFragment extends Fragment {
                             Log.e("spinner", invoiceSelectedFirst + doneText);
                         }
                     }
+                    // The button takes the name of the status it applies, now that it is known.
+                    updateBtn.setText(""+doneText);
 
                     // A fresh adapter is set on each response, so the list shows only this
                     // pickup's invoices.
