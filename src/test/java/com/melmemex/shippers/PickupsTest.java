@@ -48,7 +48,7 @@ public class PickupsTest extends ClientScreens {
 
     @Test
     public void listShowsTheClientPickupsOrTheEmptyMessage() {
-        assertEquals("[1 | جديد, 2 | جارى الاستلام, 3 | تم الاستلام, 4 | جديد]", AppHost.rows(list()).toString());
+        assertEquals("[1 | جديد | تعديل | حذف, 2 | جارى الاستلام | تعديل | حذف, 3 | تم الاستلام | تعديل | حذف, 4 | جديد | تعديل | حذف]", AppHost.rows(list()).toString());
         host.server.table("pickups").forEach(p -> p.getAsJsonObject().addProperty("deleted", 1));
         AppHost.nav(home, R.id.nav_Home);
         list();
@@ -124,7 +124,7 @@ public class PickupsTest extends ClientScreens {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.waitIdle();
         assertEquals(1, pickup(0).get("deleted").getAsInt());
-        assertEquals("[2 | جارى الاستلام, 3 | تم الاستلام, 4 | جديد]", AppHost.rows(rows).toString());
+        assertEquals("[2 | جارى الاستلام | تعديل | حذف, 3 | تم الاستلام | تعديل | حذف, 4 | جديد | تعديل | حذف]", AppHost.rows(rows).toString());
     }
 
     @Test

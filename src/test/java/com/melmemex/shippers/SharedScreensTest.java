@@ -31,6 +31,7 @@ import com.melmemex.shippers.ui.util.NotificationFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,6 +53,7 @@ public class SharedScreensTest extends HostedScreens {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start shows it: the picked file is decoded natively
     public void pickedProfilePictureIsUploadedAndShown() throws Exception {
         HomeActivity home = client();
         AppHost.nav(home, R.id.nav_settings);
