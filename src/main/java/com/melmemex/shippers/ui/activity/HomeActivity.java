@@ -244,8 +244,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     /**
      * Replaces the content container with the fragment for the given number, tagged with that
-     * number as a string. An existing fragment found by the tag is reused. args may be null. Every
-     * number except 1 adds a back-stack entry. An unknown number changes nothing.
+     * number as a string. An existing fragment found by the tag is reused, except for the pickup
+     * edit (7). args may be null. Every number except 1 adds a back-stack entry. An unknown
+     * number changes nothing.
      */
     public static void pushFragment(int fragmentNumber, Bundle args) {
         FragmentTransaction ft = fragmentManager.beginTransaction();
