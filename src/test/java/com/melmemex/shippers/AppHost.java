@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +119,16 @@ public class AppHost {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** A screen's arguments as the system gives them back after the process ended: through a parcel. */
+    public static Bundle restored(Fragment screen) {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(screen.getArguments());
+        parcel.setDataPosition(0);
+        Bundle arguments = parcel.readBundle(AppHost.class.getClassLoader());
+        parcel.recycle();
+        return arguments;
     }
 
     /** Ends an activity that has finished, as the system does: paused, stopped, destroyed. */

@@ -1,7 +1,7 @@
 package com.melmemex.shippers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.melmemex.shippers.data.inquire.Inquiry;
+import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.ui.fragment.ComplainDetailsFragment;
 import com.melmemex.shippers.ui.fragment.InquiryDetailsFragment;
 import com.melmemex.shippers.ui.fragment.ProblemDetailsFragment;
@@ -20,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 /** The client's conversations: chats about invoices, complaints and the inquiry list. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,22 @@ public class ConversationsTest extends ClientScreens {
     }
 
     @Test
+    public void complaintRefusedForAnEndedSessionShowsTheFailure() throws Exception {
+        AppHost.nav(home, R.id.nav_complain);
+        HttpURLConnection logout = (HttpURLConnection) new URL(host.server.baseUrl() + "logout").openConnection();
+        logout.setRequestMethod("POST");
+        logout.setRequestProperty("Authorization", AuthNetworkOperation.FullToken);
+        assertEquals(200, logout.getResponseCode());
+        home.findViewById(R.id.FloatingActionButton_fragment_complain_new_complain).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.inquire_message)).setText("تأخير في التسليم");
+        dialog.findViewById(R.id.submitInquiry).performClick();
+        AppHost.waitIdle();
+        assertEquals(3, host.server.table("complaints").size());
+        assertEquals(home.getString(R.string.fail), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.succes_state)).getText().toString());
+    }
+
+    @Test
     public void complaintThreadPagesAndTakesAReply() {
         AppHost.nav(home, R.id.nav_complain);
         // Newest first: complaint 2, then complaint 1 with twelve messages.
@@ -112,6 +133,9 @@ public class ConversationsTest extends ClientScreens {
         assertTrue(AppHost.topFragment(home) instanceof InquiryDetailsFragment);
         assertEquals(View.VISIBLE, home.findViewById(R.id.linearLayoutAdmin).getVisibility());
         assertEquals("تم التواصل مع العميل", ((TextView) home.findViewById(R.id.message_admin)).getText().toString());
-        assertNotNull(((TextView) home.findViewById(R.id.date_and_time_admin)).getText());
+        String replyDate = ((TextView) home.findViewById(R.id.date_and_time_admin)).getText().toString();
+        assertFalse(replyDate.isEmpty());
+        Inquiry restored = AppHost.restored(AppHost.topFragment(home)).getParcelable("YourKey");
+        assertEquals(replyDate, restored.getReplyDate());
     }
 }

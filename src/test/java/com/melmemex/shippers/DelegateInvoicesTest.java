@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
+import com.melmemex.shippers.data.model.dele.invoice.DeleInvoices;
 import com.melmemex.shippers.ui.activity.SplashActivity;
 import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
 import com.melmemex.shippers.ui.delegator.fragment.HomeDelegateorPickupFragment;
@@ -113,6 +114,8 @@ public class DelegateInvoicesTest extends HostedScreens {
         AppHost.waitIdle();
         assertEquals(1, invoices().getAdapter().getItemCount());
         assertEquals("100002", number(0));
+        DeleInvoices restored = AppHost.restored(AppHost.topFragment(home)).getParcelable("deleInvoices");
+        assertEquals("100002", restored.getData().getInvoices().get(0).getPrivate_number());
         home.onBackPressed();
         AppHost.waitIdle();
         ((EditText) home.findViewById(R.id.editText_fragment_search_receiver_name)).setText("");

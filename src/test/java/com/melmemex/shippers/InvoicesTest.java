@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.melmemex.shippers.data.mainData.HomeDatum;
 import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.activity.ScanFragment;
 import com.melmemex.shippers.ui.fragment.AccountStatementFragment;
@@ -53,6 +54,8 @@ public class InvoicesTest extends ClientScreens {
         AppHost.waitIdle();
         assertTrue(AppHost.topFragment(home) instanceof SearchFragment);
         assertEquals("[100005, 100011]", numbers(list(R.id.rv_search)));
+        HomeDatum restored = AppHost.restored(AppHost.topFragment(home)).getParcelable("homeDatum");
+        assertEquals(2, restored.getData().getInvoices().size());
         // The search screen's own panel shows the last invoice with its status.
         View panel = home.findViewById(R.id.bottom_main);
         assertEquals("100007", ((TextView) panel.findViewById(R.id.private_number)).getText().toString());

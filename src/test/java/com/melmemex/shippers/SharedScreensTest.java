@@ -39,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 /** The screens both homes open: settings, password, contact, about, bills, notifications. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,12 @@ public class SharedScreensTest extends HostedScreens {
     @Test
     public void clientChangesThePasswordAfterTheChecks() {
         HomeActivity home = client();
+        List<String> clientLog = new ArrayList<>();
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(new Handler() {
+            @Override public void publish(LogRecord record) { clientLog.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        });
         AppHost.nav(home, R.id.nav_settings);
         home.findViewById(R.id.passwordLayout).performClick();
         AppHost.waitIdle();
@@ -94,6 +105,8 @@ public class SharedScreensTest extends HostedScreens {
         home.findViewById(R.id.doneBTN).performClick();
         AppHost.waitIdle();
         assertEquals("654321", host.server.table("users").get(1).getAsJsonObject().get("password").getAsString());
+        assertTrue(clientLog.stream().anyMatch(line -> line.contains("change_password")));
+        assertTrue(clientLog.stream().noneMatch(line -> line.contains("654321")));
         assertTrue(AppHost.topFragment(home) instanceof SettingsFragment);
     }
 

@@ -62,6 +62,7 @@ public class Inquiry implements Parcelable {
         } else {
             mReplyBy = in.readLong();
         }
+        mReplyDate = in.readString();
         if (in.readByte() == 0) {
             mSeen = null;
         } else {
@@ -200,6 +201,7 @@ public class Inquiry implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(mReplyBy);
         }
+        dest.writeString(mReplyDate);
         if (mSeen == null) {
             dest.writeByte((byte) 0);
         } else {

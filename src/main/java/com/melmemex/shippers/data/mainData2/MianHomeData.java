@@ -26,9 +26,9 @@ public class MianHomeData  implements Parcelable {
     private Double mTotalPrice;
 
     /**
-     * Each field starts with a flag byte: 0 means null and no value follows, 1 means a value
-     * follows. Fields are read as count, price, shipping price, total price, the same order
-     * writeToParcel uses. A change to one side must be made on the other too.
+     * Each number starts with a flag byte: 0 means null and no value follows, 1 means a value
+     * follows. Fields are read as count, price, shipping price, total price, then the invoice list,
+     * the same order writeToParcel uses. A change to one side must be made on the other too.
      */
     protected MianHomeData(Parcel in) {
         if (in.readByte() == 0) {
@@ -52,6 +52,7 @@ public class MianHomeData  implements Parcelable {
             // Uses readDouble, not readLong, because the total was written with writeDouble.
             mTotalPrice = in.readDouble();
         }
+        mInvoices = in.createTypedArrayList(Invoice.CREATOR);
     }
 
 
@@ -140,5 +141,6 @@ public class MianHomeData  implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeDouble(mTotalPrice);
         }
+        dest.writeTypedList(mInvoices);
     }
 }

@@ -196,10 +196,10 @@ public interface AuthInterface {
     @Headers("Content-Type: application/json")
     Call<ContactModel> deletePickup(@Path("id") int id, @Query("_method") String _method);
 
-    @Headers("Content-Type: application/json")
+    @FormUrlEncoded
     @POST("change_password")
-    Call<ContactModel> changePassword(@Query("oldPassword") String oldPassword,
-                                      @Query("newPassword") String newPassword
+    Call<ContactModel> changePassword(@Field("oldPassword") String oldPassword,
+                                      @Field("newPassword") String newPassword
     );
 
     /**

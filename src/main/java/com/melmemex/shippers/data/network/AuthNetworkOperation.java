@@ -294,6 +294,10 @@ public class AuthNetworkOperation {
             @Override
             public void onResponse(Call<PickupCreateModel> call, Response<PickupCreateModel> response) {
 
+                if (response.body() == null) {
+                    onRequestFinishedListener.onFailure(response.message());
+                    return;
+                }
                 response.body().getMessage();
                 response.body().getSuccess();
                 onRequestFinishedListener.onResponse(response.body());
@@ -375,6 +379,10 @@ public class AuthNetworkOperation {
             @Override
             public void onResponse(Call<PickupCreateModel> call, Response<PickupCreateModel> response) {
 
+                if (response.body() == null) {
+                    onRequestFinishedListener.onFailure(response.message());
+                    return;
+                }
                 response.body().getMessage();
                 response.body().getSuccess();
                 onRequestFinishedListener.onResponse(response.body());
@@ -399,6 +407,10 @@ public class AuthNetworkOperation {
             @Override
             public void onResponse(Call<ContactModel> call, Response<ContactModel> response) {
 
+                if (response.body() == null) {
+                    onRequestFinishedListener.onFailure(response.message());
+                    return;
+                }
                 response.body().getmMessage();
                 response.body().getmSucces();
                 onRequestFinishedListener.onResponse(response.body());
@@ -570,6 +582,10 @@ public class AuthNetworkOperation {
             @Override
             public void onResponse(Call<ContactModel> call, Response<ContactModel> response) {
                 ContactModel body = response.body();
+                if (response.body() == null) {
+                    onRequestFinishedListener.onFailure(response.message());
+                    return;
+                }
                 body.getmMessage();
                 body.getmSucces();
                 onRequestFinishedListener.onResponse(response.body());
@@ -601,7 +617,7 @@ public class AuthNetworkOperation {
             public void onFailure(Call<ContactModel> call, Throwable t) {
 
                 onRequestFinishedListener.onFailure(t.getMessage());
-                Log.e("locationCallbacksss", t.getMessage());
+                Log.e("locationCallbacksss", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -657,6 +673,10 @@ public class AuthNetworkOperation {
         main.createComplaine(message).enqueue(new Callback<ContactModel>() {
             @Override
             public void onResponse(Call<ContactModel> call, Response<ContactModel> response) {
+                if (response.body() == null) {
+                    onRequestFinishedListener.onFailure(response.message());
+                    return;
+                }
                 response.body().getmMessage();
                 response.body().getmSucces();
                 onRequestFinishedListener.onResponse(response.body());

@@ -3,6 +3,7 @@ package com.melmemex.shippers.data.model.dele.invoice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 public class DeleInvoices implements Parcelable {
@@ -34,6 +35,7 @@ public class DeleInvoices implements Parcelable {
         // Byte 0 means null, 1 means true and any other value means false. This must mirror
         // writeToParcel, which writes 2 for false.
         this.mSuccess = tmpMSuccess == 0 ? null : tmpMSuccess == 1;
+        this.mData = new Gson().fromJson(in.readString(), DeleData.class);
     }
 
     public DeleData getData() {
@@ -69,7 +71,8 @@ public class DeleInvoices implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.mMessage);
         // Write order must match the constructor's read order: message first, then the success
-        // byte.
+        // byte, then the data as the same JSON that the server sends.
         dest.writeByte(this.mSuccess == null ? 0 : this.mSuccess ? (byte) 1 : (byte) 2);
+        dest.writeString(new Gson().toJson(this.mData));
     }
 }
