@@ -131,6 +131,14 @@ public class AppHost {
         return arguments;
     }
 
+    /** Recreates an activity as the system does on a rotation, and returns the new one. */
+    public static Activity recreate(Activity activity) {
+        ActivityController<? extends Activity> controller = controllers.remove(activity).recreate();
+        controllers.put(controller.get(), controller);
+        waitIdle();
+        return controller.get();
+    }
+
     /** Ends an activity that has finished, as the system does: paused, stopped, destroyed. */
     public static void destroy(Activity activity) {
         controllers.remove(activity).pause().stop().destroy();

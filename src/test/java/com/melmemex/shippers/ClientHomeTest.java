@@ -70,6 +70,9 @@ public class ClientHomeTest extends ClientScreens {
         ((EditText) home.findViewById(R.id.ed_recieve_name)).setText("سامي");
         ((EditText) home.findViewById(R.id.ed_recieve_phone)).setText("01111111111");
         ((EditText) home.findViewById(R.id.ed_recieve_adress)).setText("شقة 3");
+        String sender = text(R.id.ed_sender_adress_from_maps);
+        home.findViewById(R.id.ed_sender_adress_from_maps).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         home.findViewById(R.id.ed_recieve_adress_from_maps).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent()
@@ -88,6 +91,7 @@ public class ClientHomeTest extends ClientScreens {
         assertEquals("سامي", pickup.get("name_receiver").getAsString());
         assertEquals("7 شارع النيل، الجيزة  شقة 3", pickup.get("address_receiver").getAsString());
         assertEquals("30.01", pickup.get("lit_receiver").getAsString());
+        assertEquals(sender, text(R.id.ed_sender_adress_from_maps));
         assertEquals("طرد", pickup.get("shipping_type").getAsString());
         assertEquals("سياره", pickup.get("delegate_type").getAsString());
         assertEquals("[\"100001\",\"100002\"]", pickup.getAsJsonArray("pickupinvoices").asList().stream()

@@ -2,12 +2,14 @@ package com.melmemex.shippers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -56,6 +58,9 @@ public class InvoicesTest extends ClientScreens {
         assertEquals("[100005, 100011]", numbers(list(R.id.rv_search)));
         HomeDatum restored = AppHost.restored(AppHost.topFragment(home)).getParcelable("homeDatum");
         assertEquals(2, restored.getData().getInvoices().size());
+        home = (HomeActivity) AppHost.recreate(home);
+        assertTrue(AppHost.topFragment(home) instanceof SearchFragment);
+        assertEquals("[100005, 100011]", numbers(list(R.id.rv_search)));
         // The search screen's own panel shows the last invoice with its status.
         View panel = home.findViewById(R.id.bottom_main);
         assertEquals("100007", ((TextView) panel.findViewById(R.id.private_number)).getText().toString());
@@ -76,6 +81,7 @@ public class InvoicesTest extends ClientScreens {
 
     @Test
     public void searchFiltersByStatusFinancialStatusAndDatesAndResets() {
+        host.server.table("invoices").get(1).getAsJsonObject().addProperty("status_id", 9); // a status the app does not know
         AppHost.nav(home, R.id.nav_search);
         SearchFragment search = (SearchFragment) AppHost.topFragment(home);
         ((Spinner) home.findViewById(R.id.Spinner_fragment_shipping_calculator_from)).setSelection(2); // تم التسليم
@@ -96,6 +102,14 @@ public class InvoicesTest extends ClientScreens {
         home.findViewById(R.id.btn_search).performClick();
         AppHost.waitIdle();
         assertEquals("[100001, 100002, 100007]", numbers(list(R.id.rv_search)));
+        RecyclerView rows = list(R.id.rv_search);
+        int unknown = 0;
+        while (!"100002".equals(((TextView) AppHost.row(rows, unknown).findViewById(R.id.search_item_id)).getText().toString())) {
+            unknown++;
+        }
+        RecyclerView.ViewHolder recycled = rows.findViewHolderForAdapterPosition((unknown + 1) % 3);
+        ((RecyclerView.Adapter) rows.getAdapter()).onBindViewHolder(recycled, unknown);
+        assertNull(((ImageView) recycled.itemView.findViewById(R.id.search_item_logo_status)).getDrawable());
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melmemex.shippers.data.model.pickupIndex.Pickup;
+import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.activity.PickupUpdateActivity;
 import com.melmemex.shippers.ui.fragment.HomeFragment;
 import com.melmemex.shippers.ui.fragment.PickupUpdateFragment;
@@ -125,6 +126,24 @@ public class PickupsTest extends ClientScreens {
         AppHost.waitIdle();
         assertEquals(1, pickup(0).get("deleted").getAsInt());
         assertEquals("[2 | جارى الاستلام | تعديل | حذف, 3 | تم الاستلام | تعديل | حذف, 4 | جديد | تعديل | حذف]", AppHost.rows(rows).toString());
+
+        pickup(1).addProperty("client_id", 3); // the office moved it to another client: the server refuses
+        AppHost.row(rows, 0).findViewById(R.id.item_index_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.waitIdle();
+        assertEquals(0, pickup(1).get("deleted").getAsInt());
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listLeftBeforeItsRequestFailsShowsNothing() {
+        host.server.stop();
+        HomeActivity.pushFragment(6, null);
+        HomeActivity.fragmentManager.executePendingTransactions();
+        HomeActivity.pushFragment(1, null);
+        HomeActivity.fragmentManager.executePendingTransactions();
+        AppHost.waitIdle();
+        assertTrue(AppHost.topFragment(home) instanceof HomeFragment);
     }
 
     @Test

@@ -78,7 +78,13 @@ public class ShipmentsTest extends ClientScreens {
         select(R.id.Spinner_fragment_shipping_calculator_to, 3); // الإسكندرية
         home.findViewById(R.id.button_fragment_shipping_calculator_calc).performClick();
         assertNotNull(((EditText) home.findViewById(R.id.edittext_fragment_shipping_calculator_weight)).getError());
+        type(R.id.edittext_fragment_shipping_calculator_weight, "2.5");
+        home.findViewById(R.id.button_fragment_shipping_calculator_calc).performClick();
+        assertEquals("ادخل عددا صحيحا", ((EditText) home.findViewById(R.id.edittext_fragment_shipping_calculator_weight)).getError().toString());
         type(R.id.edittext_fragment_shipping_calculator_weight, "2");
+        type(R.id.edittext_fragment_shipping_calculator_price, "99.5");
+        home.findViewById(R.id.button_fragment_shipping_calculator_calc).performClick();
+        assertEquals("ادخل عددا صحيحا", ((EditText) home.findViewById(R.id.edittext_fragment_shipping_calculator_price)).getError().toString());
         type(R.id.edittext_fragment_shipping_calculator_price, "100");
         home.findViewById(R.id.button_fragment_shipping_calculator_calc).performClick();
         AppHost.waitIdle();

@@ -63,8 +63,7 @@ public class AccountStatmentAdapter extends RecyclerView.Adapter<AccountStatment
         statementViewHolder.cost.setText(String.valueOf(modelList.get(i).getShippingPrice()));
         statementViewHolder.total.setText(String.valueOf(modelList.get(i).getTotalPrice()));
         // Statuses match by substring, and the first matching branch wins. Two different statuses
-        // share the same icon. When no branch matches, the icon is not reset, so a recycled holder
-        // keeps the previous row's icon.
+        // share the same icon. When no branch matches, the row shows no icon.
         if (modelList.get(i).getStatusId().contains("جارى التسليم")) {
             statementViewHolder.imageView.setImageResource(R.drawable.ic_yellow1);
         }
@@ -83,6 +82,8 @@ public class AccountStatmentAdapter extends RecyclerView.Adapter<AccountStatment
         else if (modelList.get(i).getStatusId().contains("مكتب")){
             statementViewHolder.imageView.setImageResource(R.drawable.ic_hold);
 
+        } else {
+            statementViewHolder.imageView.setImageDrawable(null);
         }
     }
 

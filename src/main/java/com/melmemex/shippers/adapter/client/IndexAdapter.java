@@ -37,13 +37,13 @@ import java.util.List;
  */
 public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.IndexViewHolder> {
     /**
-     * Like position and authNetworkOperation, this is static. All instances share the list and
-     * network object from the latest constructor call.
+     * Like position, this is static. All instances share the list from the latest constructor
+     * call.
      */
     private static List<Pickup> modelList;
     Activity activity;
     Context context;
-    static AuthNetworkOperation authNetworkOperation;
+    AuthNetworkOperation authNetworkOperation;
     ProgressDialog progressDialog;
     int itemId;
     /**
@@ -185,12 +185,14 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.IndexViewHol
             ContactModel contactModel = (ContactModel) object;
             Boolean success = contactModel.getmSucces();
             Log.e("delete bill", "delete bill" + contactModel.getmMessage() + success);
-            // The row is removed whether or not the server reported success, which is only logged.
-            // position is the shared last-clicked index, so tapping another row before the
-            // response arrives changes which row is removed.
-            modelList.remove(position);
-            notifyDataSetChanged();
-            notifyItemRemoved(position);
+            // The row is removed only when the server reports success. position is the shared
+            // last-clicked index, so tapping another row before the response arrives changes
+            // which row is removed.
+            if (Boolean.TRUE.equals(success)) {
+                modelList.remove(position);
+                notifyDataSetChanged();
+                notifyItemRemoved(position);
+            }
 
         }
 

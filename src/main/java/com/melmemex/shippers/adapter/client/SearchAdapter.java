@@ -59,8 +59,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
         holder.address.setText(modelList.get(position).getBranchIdReceiver());
 
         // Status is matched by substring, top to bottom, and the first phrase found picks the
-        // icon. Two phrases share ic_yellow1. A status containing none of them sets no icon in
-        // this bind.
+        // icon. Two phrases share ic_yellow1. A status containing none of them shows no icon.
         if (modelList.get(position).getStatusId().contains("جارى التسليم")) {
             holder.logoStatus.setImageResource(R.drawable.ic_yellow1);
         } else if (modelList.get(position).getStatusId().contains("تم التسليم")) {
@@ -71,6 +70,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             holder.logoStatus.setImageResource(R.drawable.ic_red);
         } else if (modelList.get(position).getStatusId().contains("مكتب")) {
             holder.logoStatus.setImageResource(R.drawable.ic_hold);
+        } else {
+            holder.logoStatus.setImageDrawable(null);
         }
 
     }

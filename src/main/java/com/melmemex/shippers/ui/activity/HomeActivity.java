@@ -152,17 +152,20 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
 
 
-        // Home always goes in first; case 1 also empties the back stack.
-        pushFragment(1, null);
+        // Home goes in first on a fresh start; case 1 also empties the back stack. A recreated
+        // activity keeps the screens the system restored.
+        if (savedInstanceState == null) {
+            pushFragment(1, null);
 
-        try {
-            // An intent carrying notification=1 opens the notification list (29) on top of home. A
-            // missing extra reads as 0.
-            if (getIntent().getIntExtra("notification", 0) == 1) {
-                pushFragment(29, null);
+            try {
+                // An intent carrying notification=1 opens the notification list (29) on top of
+                // home. A missing extra reads as 0.
+                if (getIntent().getIntExtra("notification", 0) == 1) {
+                    pushFragment(29, null);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         // Asynchronous: on failure only a warning is logged and no token is sent.
         FirebaseInstanceId.getInstance().getInstanceId()

@@ -34,7 +34,7 @@ public class ScanFragment extends Fragment implements ZXingScannerView.ResultHan
 
         String[] permissions = {Manifest.permission.CAMERA};
        // Request code 1 must match the case handled in onRequestPermissionsResult.
-       ActivityCompat.requestPermissions( getActivity(), permissions, 1);
+       requestPermissions(permissions, 1);
         try {
             // Any value other than "SearchFragment", or no argument at all, leads to
             // AccountStatementFragment after a scan.

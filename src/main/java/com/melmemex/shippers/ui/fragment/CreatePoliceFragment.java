@@ -397,8 +397,11 @@ public class CreatePoliceFragment extends Fragment
         public void onFailure(String errorMessage)
         {
             super.onFailure(errorMessage);
-            // The form is left filled in, so the user can resend without retyping.
-            Toast.makeText(getContext(), "هناك مشكله الرجاء المحاوله مره اخري", Toast.LENGTH_SHORT).show();
+            // The form is left filled in, so the user can resend without retyping. A screen
+            // already left shows nothing.
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "هناك مشكله الرجاء المحاوله مره اخري", Toast.LENGTH_SHORT).show();
+            }
 
         }
     };

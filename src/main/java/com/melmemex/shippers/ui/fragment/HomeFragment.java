@@ -120,9 +120,9 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
             "نوع الشحنه", "Cod", "ظرف", "طرد", "مرفق", "مبلغ", "Collection", "Other"};
 
     /**
-     * The sender flag is raised just before the picker opens for the sender field.
-     * onActivityResult checks only senderStatus, so any result while it is false is written to the
-     * receiver fields.
+     * The sender flag is raised just before the picker opens for the sender field, and lowered
+     * before it opens for the receiver field. onActivityResult checks only senderStatus, so any
+     * result while it is false is written to the receiver fields.
      */
     Boolean senderStatus = false, recieverStatus = false;
 
@@ -436,6 +436,7 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
                 // Marks which field should receive the picked place. The receiver branch in
                 // onActivityResult is also taken whenever senderStatus is false.
                 recieverStatus = true;
+                senderStatus = false;
                 pickPlace();
 
             }
@@ -524,6 +525,7 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
 
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_logo_vector);
             drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(getContext(), R.color.colorRed), PorterDuff.Mode.MULTIPLY));
+            statusLogo.setImageDrawable(drawable);
 
             LoginSession.setLastData(getActivity(), lastInvoice.getData().getInvoice());
 
@@ -590,7 +592,7 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
 
             if (resultCode == Activity.RESULT_OK) {
                 Place place = PlacePicker.getPlace(data, getContext());
-                String toastMsg = String.format("", place.getName());
+                String toastMsg = String.format("%s", place.getName());
 
                 CharSequence placeAddress = place.getAddress();
                 LatLng placeLatLng = place.getLatLng();
@@ -640,6 +642,8 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
         edOrderNode.setText("");
         shippingType = "";
         edRecieveaddressfromMaps.setText("");
+        mLatReciever = "";
+        mLongReciever = "";
         spShippingType.setSelection(0);
     }
 

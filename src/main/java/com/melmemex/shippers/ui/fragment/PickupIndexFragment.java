@@ -58,8 +58,11 @@ public class PickupIndexFragment extends Fragment {
         public void onFailure(String errorMsg) {
             super.onFailure(errorMsg);
             progressDialog.dismiss();
-            // Every failure shows the same no-connection toast, and errorMsg is not displayed.
-            Toast.makeText(getContext(), "لا يوجد انترنت ", Toast.LENGTH_LONG).show();
+            // Every failure shows the same no-connection toast, and errorMsg is not displayed. A
+            // screen already left shows nothing.
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "لا يوجد انترنت ", Toast.LENGTH_LONG).show();
+            }
         }
     };
 

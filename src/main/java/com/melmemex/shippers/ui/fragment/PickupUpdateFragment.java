@@ -380,7 +380,7 @@ public class PickupUpdateFragment extends Fragment {
             LatLng latlong = place.getLatLng();
             place.getLocale();
 
-            String attributions = String.format("", place.getName());
+            String attributions = String.format("%s", place.getName());
             Toast.makeText(getContext(), attributions, Toast.LENGTH_LONG).show();
             Log.e("address", "" + address);
             if (senderStatus) {

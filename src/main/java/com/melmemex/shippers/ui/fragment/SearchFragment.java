@@ -87,6 +87,7 @@ public class SearchFragment extends AppDefaultFragment implements DatePickerDial
             @Override
             public void onClick(View v) {
                 dateOne = true;
+                dateTwo = false;
                 setDateMethod();
             }
         });
@@ -95,6 +96,7 @@ public class SearchFragment extends AppDefaultFragment implements DatePickerDial
             @Override
             public void onClick(View v) {
                 dateTwo = true;
+                dateOne = false;
                 setDateMethod();
             }
         });
@@ -315,8 +317,8 @@ public class SearchFragment extends AppDefaultFragment implements DatePickerDial
         // Only the second and third parts are zero-padded. Here they hold month and day, so month
         // 3 and day 7 become "03" and "07".
         String message = mont + "-" + checkDigit(day) + "-" + checkDigit(year);
-        // The flags pick the target field. dateOne wins when both are set, and a flag stays set
-        // until a date is actually picked.
+        // The flags pick the target field. Opening one picker lowers the other's flag, and a flag
+        // stays set until a date is actually picked.
         if (dateOne) {
             dateOne = false;
             mDateEditText.setText(message);

@@ -99,11 +99,23 @@ public class ShippingCalculationFragment extends Fragment {
                     if (edittext_fragment_shipping_calculator_price.getText() == null || edittext_fragment_shipping_calculator_price.getText().toString().isEmpty()) {
                         price = 0;
                     } else
-                        price = Integer.parseInt(edittext_fragment_shipping_calculator_price.getText().toString());
+                        try {
+                            price = Integer.parseInt(edittext_fragment_shipping_calculator_price.getText().toString());
+                        } catch (NumberFormatException e) {
+                            progressDialog.dismiss();
+                            edittext_fragment_shipping_calculator_price.setError("ادخل عددا صحيحا");
+                            return;
+                        }
 
                      // The weight must parse as an int. Text such as "2.5", or a value beyond the
-                     // int range, throws NumberFormatException.
-                     weight = Integer.parseInt(edittext_fragment_shipping_calculator_weight.getText().toString());
+                     // int range, is marked on the field and nothing is sent.
+                     try {
+                         weight = Integer.parseInt(edittext_fragment_shipping_calculator_weight.getText().toString());
+                     } catch (NumberFormatException e) {
+                         progressDialog.dismiss();
+                         edittext_fragment_shipping_calculator_weight.setError("ادخل عددا صحيحا");
+                         return;
+                     }
                     // Math.abs drops a leading minus, so "-3" is sent as 3. Integer.MIN_VALUE
                     // stays negative.
                     authNetworkOperation.getCalculatorStore(getCalculatorStoreCallback,branchesListFromItem,branchesListToItem,Math.abs(price),Math.abs(weight));

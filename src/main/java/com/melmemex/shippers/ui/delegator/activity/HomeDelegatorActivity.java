@@ -181,15 +181,18 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
 
         }
         // Home is pushed first, so a notification screen opened from the intent sits above it, and
-        // Back returns to home.
-        pushDeleFragment(15,null);
-        try {
-            if (getIntent().getIntExtra("notification", 0) == 1)
-                pushDeleFragment(29,null);
-        }
-        catch (Exception e)
+        // Back returns to home. A recreated activity keeps the screens the system restored.
+        if (savedInstanceState == null)
         {
-            e.printStackTrace();
+            pushDeleFragment(15,null);
+            try {
+                if (getIntent().getIntExtra("notification", 0) == 1)
+                    pushDeleFragment(29,null);
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
         }
         // send the current location every five minutes, until this activity is destroyed
         locationTimer = Observable.interval(5, TimeUnit.MINUTES)
