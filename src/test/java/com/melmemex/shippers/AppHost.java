@@ -17,12 +17,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.ui.activity.LoginActivity;
 import com.melmemex.shippers.ui.activity.SplashActivity;
+import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
 import com.melmemex.shippers.ui.util.LoginSession;
 
 import org.robolectric.Robolectric;
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,6 +69,7 @@ public class AppHost {
         // The app caches its preference files in statics; each test has fresh ones.
         LoginSession.loginFile = null;
         LoginSession.lastData = null;
+        HomeDelegatorActivity.lattitude = null;
         server = new CourierServer(0);
         AuthNetworkOperation.BASE_URL = server.baseUrl();
         current = this;
@@ -129,6 +133,14 @@ public class AppHost {
         Bundle arguments = parcel.readBundle(AppHost.class.getClassLoader());
         parcel.recycle();
         return arguments;
+    }
+
+    /** Pulls a list down to refresh it: runs the layout's refresh listener. */
+    public static void refresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        waitIdle();
     }
 
     /** Recreates an activity as the system does on a rotation, and returns the new one. */

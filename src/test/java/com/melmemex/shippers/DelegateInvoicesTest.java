@@ -2,11 +2,14 @@ package com.melmemex.shippers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The delegate's invoices: new, accepted, details, search, and its home's menu and drawer. */
@@ -68,9 +72,33 @@ public class DelegateInvoicesTest extends HostedScreens {
     }
 
     @Test
+    public void twoRowsAnsweredBeforeTheirRepliesBothLeaveTheList() {
+        AppHost.row(invoices(), 0).findViewById(R.id.button_accept).performClick();
+        AppHost.row(invoices(), 1).findViewById(R.id.button_reject).performClick();
+        AppHost.waitIdle();
+        assertEquals(3, invoice(1).get("status_delegate_id").getAsInt());
+        assertEquals(2, invoice(2).get("status_delegate_id").getAsInt());
+        assertEquals(0, invoices().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshWithNoNewInvoicesLeftEmptiesTheList() throws Exception {
+        invoice(1).addProperty("status_delegate_id", 3);
+        invoice(2).addProperty("status_delegate_id", 3);
+        AppHost.refresh(home.findViewById(R.id.swipeRefresh));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.textMessage).getVisibility());
+        assertNull(invoices().getAdapter());
+    }
+
+    @Test
     public void acceptedInvoiceIsMarkedDelivered() {
         AppHost.nav(home, R.id.nav_del_invoices_accepted);
         assertEquals("[100003, 100004, 100005]", "[" + number(0) + ", " + number(1) + ", " + number(2) + "]");
+        // Invoice 4 has a problem; its row, reused for invoice 3, hides the problem sections.
+        RecyclerView.ViewHolder problemRow = invoices().findViewHolderForAdapterPosition(1);
+        assertEquals(View.VISIBLE, problemRow.itemView.findViewById(R.id.client_problem_layout).getVisibility());
+        ((RecyclerView.Adapter) invoices().getAdapter()).onBindViewHolder(problemRow, 0);
+        assertEquals(View.GONE, problemRow.itemView.findViewById(R.id.client_problem_layout).getVisibility());
         AppHost.row(invoices(), 0).findViewById(R.id.sent).performClick();
         AppHost.waitIdle();
         assertEquals(2, invoice(3).get("status_id").getAsInt());
@@ -103,6 +131,28 @@ public class DelegateInvoicesTest extends HostedScreens {
         home.findViewById(R.id.update_btn).performClick();
         AppHost.waitIdle();
         assertEquals(3, invoice(5).get("problem_id").getAsInt());
+
+        // The next invoice opened starts with no problem picked.
+        AppHost.row(invoices(), 0).findViewById(R.id.layout_dele).performClick();
+        AppHost.waitIdle();
+        home.findViewById(R.id.update_btn).performClick();
+        AppHost.waitIdle();
+        assertEquals(1, invoice(3).get("problem_id").getAsInt());
+    }
+
+    @Test
+    public void detailsOpenedByIdShowAndUpdateThatInvoice() {
+        Bundle args = new Bundle();
+        args.putString("invoice_id", "4");
+        args.putInt("type", 1);
+        HomeDelegatorActivity.pushDeleFragment(14, args);
+        AppHost.waitIdle();
+        assertEquals("100004", ((TextView) home.findViewById(R.id.dele_invoice_number)).getText().toString());
+        ((Spinner) home.findViewById(R.id.problems_tatues_spinner)).setSelection(4); // الهاتف مغلق
+        AppHost.waitIdle();
+        home.findViewById(R.id.update_btn).performClick();
+        AppHost.waitIdle();
+        assertEquals(4, invoice(4).get("problem_id").getAsInt());
     }
 
     @Test
@@ -126,6 +176,20 @@ public class DelegateInvoicesTest extends HostedScreens {
         AppHost.row(invoices(), 0).findViewById(R.id.layout_dele).performClick();
         AppHost.waitIdle();
         assertEquals("محمد سعيد", ((TextView) home.findViewById(R.id.dele_invoice_name_reciever)).getText().toString());
+    }
+
+    @Test
+    public void searchAnsweredWhileInTheBackgroundShowsOnReturn() {
+        home.findViewById(R.id.button_search).performClick();
+        AppHost.waitIdle();
+        ((EditText) home.findViewById(R.id.editText_fragment_search_receiver_name)).setText("سارة");
+        home.findViewById(R.id.button_fragment_search).performClick();
+        ActivityController<?> controller = AppHost.controllers.get(home);
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        AppHost.waitIdle();
+        controller.start().resume();
+        AppHost.waitIdle();
+        assertEquals("100002", number(0));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -111,6 +112,9 @@ public class DelegatePickupsTest extends HostedScreens {
         AppHost.row(bills, 0).findViewById(R.id.radioButton_exist).performClick();
         AppHost.row(bills, 1).findViewById(R.id.radioButton_not_exist).performClick();
         AppHost.waitIdle();
+        // Both rows were answered before either reply: each is locked.
+        assertFalse(AppHost.row(bills, 0).findViewById(R.id.radioButton_exist).isEnabled());
+        assertFalse(AppHost.row(bills, 1).findViewById(R.id.radioButton_not_exist).isEnabled());
         assertEquals(2, pickup(2).getAsJsonArray("pickupinvoices").get(0).getAsJsonObject().get("status_delegate").getAsInt());
         assertEquals(1, pickup(2).getAsJsonArray("pickupinvoices").get(1).getAsJsonObject().get("status_delegate").getAsInt());
 
@@ -123,6 +127,24 @@ public class DelegatePickupsTest extends HostedScreens {
         AppHost.waitIdle();
         assertEquals(3, pickup(2).get("status_id").getAsInt());
         assertTrue(AppHost.topFragment(home) instanceof HomeDelegateorPickupFragment);
+    }
+
+    @Test
+    public void pickupDetailsTappedBeforeTheyLoadDoNothing() {
+        login();
+        Bundle args = new Bundle();
+        args.putLong("showPickupId", 2);
+        HomeDelegatorActivity.pushDeleFragment(17, args);
+        HomeDelegatorActivity.fragmentManagerDele.executePendingTransactions();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        for (int button : new int[]{R.id.dele_invoice_call, R.id.dele_invoice_map, R.id.button_confirm_number, R.id.update_btn}) {
+            home.findViewById(button).performClick();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        AppHost.waitIdle();
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertEquals(2, pickup(2).get("status_id").getAsInt());
+        assertEquals("تم الاستلام", ((TextView) home.findViewById(R.id.update_btn)).getText().toString());
     }
 
     @Test
@@ -167,5 +189,7 @@ public class DelegatePickupsTest extends HostedScreens {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Please Turn ON your GPS Connection", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        AppHost.waitIdle();
+        assertTrue(host.server.positions.isEmpty());
     }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.melmemex.shippers.ui.activity.HomeActivity;
@@ -38,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -207,11 +205,7 @@ public class SharedScreensTest extends HostedScreens {
         fresh.addProperty("message", "اشعار جديد");
         fresh.addProperty("created_at", "2999-01-01 00:00:00");
         host.server.table("notifications").add(fresh);
-        SwipeRefreshLayout refresh = home.findViewById(R.id.swipeRefreshPick);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        AppHost.waitIdle();
+        AppHost.refresh(home.findViewById(R.id.swipeRefreshPick));
         assertEquals("اشعار جديد", ((TextView) AppHost.row(list, 0).findViewById(R.id.item_notification_message)).getText().toString());
     }
 

@@ -37,8 +37,8 @@ import java.util.List;
 public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.InvoiceDeleViewHolder> {
 
     /**
-     * Position of the row whose accept or reject was last tapped. The reply callback removes
-     * whatever row sits at this index when the reply arrives.
+     * Position of the row that a reply answers: answering sets it when the reply arrives, and the
+     * reply callback removes the row at this index.
      */
     int item_id;
     int type;
@@ -47,10 +47,9 @@ public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.
     Context context;
     DeleInvoices deleInvoices;
     /**
-     * This list is static, so every instance shares it. Constructing any adapter replaces the rows
-     * that all existing instances show and count.
+     * Each adapter shows and counts its own rows.
      */
-    private static List<DeleInvoice> modelList;
+    private List<DeleInvoice> modelList;
 
     public InvoiceDeleAdapter(Context context, DeleInvoices deleInvoices, int type) {
         this.context = context;
@@ -60,8 +59,7 @@ public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.
         this.type = type;
         authNetworkOperation = new AuthNetworkOperation(context);
         // One callback serves both accept and reject. The reply must be a MainResponse. The row at
-        // item_id is dropped and every row is rebound, which refreshes the positions captured in
-        // the click handlers.
+        // item_id is dropped and every row is rebound.
         this.acceptOrReject = new AuthOnRequestFinishedListener() {
             @Override
             public void onResponse(Object response) {
@@ -83,6 +81,25 @@ public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.
             }
         };
 
+    }
+
+    /**
+     * Hands a reply to the shared callback once item_id points at the row that was answered, so
+     * rows answered one after another each get their own reply.
+     */
+    AuthOnRequestFinishedListener answering(final DeleInvoice row) {
+        return new AuthOnRequestFinishedListener() {
+            @Override
+            public void onResponse(Object response) {
+                item_id = modelList.indexOf(row);
+                acceptOrReject.onResponse(response);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                acceptOrReject.onFailure(error);
+            }
+        };
     }
 
     /**
@@ -190,18 +207,15 @@ public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.
             holder.button_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                  // Accept sends status "3" and reject sends "2". item_id is set just after the
-                  // request call, and the callback reads it when the reply comes.
-                  authNetworkOperation.acceptOrRejectInvoices(acceptOrReject,String.valueOf(deleInvoices.getId()),"3");
-                    // This is the position captured at bind time, not getAdapterPosition().
-                    item_id = position;
+                  // Accept sends status "3" and reject sends "2". The reply goes through answering,
+                  // which finds this row when the reply comes.
+                  authNetworkOperation.acceptOrRejectInvoices(answering(deleInvoices),String.valueOf(deleInvoices.getId()),"3");
                 }
             });
             holder.button_reject.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    authNetworkOperation.acceptOrRejectInvoices(acceptOrReject,String.valueOf(deleInvoices.getId()),"2");
-                    item_id = position;
+                    authNetworkOperation.acceptOrRejectInvoices(answering(deleInvoices),String.valueOf(deleInvoices.getId()),"2");
 
                 }
             });
@@ -218,7 +232,7 @@ public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.
 
 
             // A problem_id above 1 makes the problem, new phone and new address sections visible
-            // and fills them.
+            // and fills them; any other hides them.
             if (deleInvoices.getProblem_id() > 1) {
 
                 holder.client_problem_layout.setVisibility(View.VISIBLE);
@@ -228,6 +242,10 @@ public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.
                 holder.item_dele_invoice_client_problem.setText( deleInvoices.getCurrentProblemstatues());
                 holder.item_dele_invoice_client_new_phone.setText( deleInvoices.getReceiver_mobile_new());
                 holder.item_dele_invoice_client_new_address.setText(deleInvoices.getReceiver_address_new());
+            } else {
+                holder.client_problem_layout.setVisibility(View.GONE);
+                holder.client_new_phone_layout.setVisibility(View.GONE);
+                holder.client_new_address_layout.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {
@@ -237,7 +255,6 @@ public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.
 
     @Override
     public int getItemCount() {
-        // Counts the shared static list, so the count follows whichever adapter last assigned it.
         return modelList.size();
     }
 

@@ -34,8 +34,8 @@ public class PickupDeleAdapter extends RecyclerView.Adapter<PickupDeleAdapter.Pi
     Context context;
     DelePickup deleInvoices;
     /**
-     * Position of the row last tapped for accept, details or reject. Both reply callbacks index
-     * the list with it.
+     * Position of the row that a reply answers, set by answering when the reply arrives. Both
+     * reply callbacks index the list with it.
      */
     int item_id;
     AuthNetworkOperation authNetworkOperation;
@@ -43,9 +43,9 @@ public class PickupDeleAdapter extends RecyclerView.Adapter<PickupDeleAdapter.Pi
     AuthOnRequestFinishedListener reject;
 
     /**
-     * Static, so every instance shares it, and any new adapter replaces it.
+     * Each adapter shows and counts its own rows.
      */
-    private static List<Pickup> modelList;
+    private List<Pickup> modelList;
 
     public PickupDeleAdapter(Context context, DelePickup deleInvoices, int type) {
         this.context = context;
@@ -83,7 +83,7 @@ public class PickupDeleAdapter extends RecyclerView.Adapter<PickupDeleAdapter.Pi
             }
         };
         // Reject reply: expects a MainResponse and shows its message. It then removes the row at
-        // item_id and rebinds all rows, so the captured positions line up again.
+        // item_id and rebinds all rows.
         this.reject = new AuthOnRequestFinishedListener() {
             @Override
             public void onResponse(Object response) {
@@ -105,6 +105,25 @@ public class PickupDeleAdapter extends RecyclerView.Adapter<PickupDeleAdapter.Pi
             }
         };
 
+    }
+
+    /**
+     * Hands a reply to the given callback once item_id points at the row that was answered, so
+     * rows answered one after another each get their own reply.
+     */
+    AuthOnRequestFinishedListener answering(final AuthOnRequestFinishedListener callback, final Pickup row) {
+        return new AuthOnRequestFinishedListener() {
+            @Override
+            public void onResponse(Object response) {
+                item_id = modelList.indexOf(row);
+                callback.onResponse(response);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                callback.onFailure(error);
+            }
+        };
     }
 
     @Override
@@ -168,11 +187,9 @@ public class PickupDeleAdapter extends RecyclerView.Adapter<PickupDeleAdapter.Pi
             holder.button_accept.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Accept sends status "3" and reject sends "2". item_id is set after the
-                    // request call and read when the reply arrives.
-                    authNetworkOperation.acceptOrRejectPickup(accept, String.valueOf(pickup.getId()), "3");
-                    // This is the position captured at bind time, not getAdapterPosition().
-                    item_id = position;
+                    // Accept sends status "3" and reject sends "2". The reply goes through
+                    // answering, which finds this row when the reply arrives.
+                    authNetworkOperation.acceptOrRejectPickup(answering(accept, pickup), String.valueOf(pickup.getId()), "3");
 
                 }
             });
@@ -181,8 +198,7 @@ public class PickupDeleAdapter extends RecyclerView.Adapter<PickupDeleAdapter.Pi
             holder.buttonDetails.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    authNetworkOperation.acceptOrRejectPickup(accept, String.valueOf(pickup.getId()), "3");
-                    item_id = position;
+                    authNetworkOperation.acceptOrRejectPickup(answering(accept, pickup), String.valueOf(pickup.getId()), "3");
 
                 }
             });
@@ -191,8 +207,7 @@ public class PickupDeleAdapter extends RecyclerView.Adapter<PickupDeleAdapter.Pi
                 public void onClick(View view) {
                     // Goes to the reject callback, which removes this row from the shared list on
                     // success.
-                    authNetworkOperation.acceptOrRejectPickup(reject, String.valueOf(pickup.getId()), "2");
-                    item_id = position;
+                    authNetworkOperation.acceptOrRejectPickup(answering(reject, pickup), String.valueOf(pickup.getId()), "2");
 
                 }
             });

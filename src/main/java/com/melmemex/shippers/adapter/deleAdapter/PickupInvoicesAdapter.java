@@ -33,8 +33,8 @@ public class PickupInvoicesAdapter extends RecyclerView.Adapter<PickupInvoicesAd
     AuthOnRequestFinishedListener accept;
     AuthOnRequestFinishedListener reject;
     /**
-     * Adapter position of the row clicked last; both callbacks read it when a reply arrives to
-     * find the row to lock.
+     * Adapter position of the row that a reply answers, set by answering when the reply arrives;
+     * both callbacks read it to find the row to lock.
      */
     int position;
 
@@ -56,9 +56,12 @@ public class PickupInvoicesAdapter extends RecyclerView.Adapter<PickupInvoicesAd
             public void onResponse(Object response) {
                 super.onResponse(response);
                 ViewHolder holder = (ViewHolder) mRecyclerView.findViewHolderForAdapterPosition(position);
-                // Disabling both buttons after success keeps the row from being answered again.
-                holder.radioButton_exist.setEnabled(false);
-                holder.radioButton_not_exist.setEnabled(false);
+                // Disabling both buttons after success keeps the row from being answered again. A
+                // row scrolled off screen has no holder to lock.
+                if (holder != null) {
+                    holder.radioButton_exist.setEnabled(false);
+                    holder.radioButton_not_exist.setEnabled(false);
+                }
             }
 
             @Override
@@ -73,14 +76,35 @@ public class PickupInvoicesAdapter extends RecyclerView.Adapter<PickupInvoicesAd
             public void onResponse(Object response) {
                 super.onResponse(response);
                 ViewHolder holder = (ViewHolder) mRecyclerView.findViewHolderForAdapterPosition(position);
-                holder.radioButton_exist.setEnabled(false);
-                holder.radioButton_not_exist.setEnabled(false);
+                if (holder != null) {
+                    holder.radioButton_exist.setEnabled(false);
+                    holder.radioButton_not_exist.setEnabled(false);
+                }
             }
 
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
                 Toast.makeText(context, error, Toast.LENGTH_LONG).show();
+            }
+        };
+    }
+
+    /**
+     * Hands a reply to the given callback once position points at the row that was answered, so
+     * rows answered one after another each get their own reply.
+     */
+    AuthOnRequestFinishedListener answering(final AuthOnRequestFinishedListener callback, final Pickupinvoice row) {
+        return new AuthOnRequestFinishedListener() {
+            @Override
+            public void onResponse(Object response) {
+                position = dataList.indexOf(row);
+                callback.onResponse(response);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                callback.onFailure(error);
             }
         };
     }
@@ -103,15 +127,13 @@ public class PickupInvoicesAdapter extends RecyclerView.Adapter<PickupInvoicesAd
             public void onClick(View v) {
                 // Accept and reject send the same ids; they differ only in the status string and
                 // in which listener handles the reply.
-                authNetworkOperation.acceptOrRejectPickupInvoices(accept, String.valueOf(pickupinvoice.getPickupId()),String.valueOf(pickupinvoice.getId()), "2");
-                PickupInvoicesAdapter.this.position = position;
+                authNetworkOperation.acceptOrRejectPickupInvoices(answering(accept, pickupinvoice), String.valueOf(pickupinvoice.getPickupId()),String.valueOf(pickupinvoice.getId()), "2");
             }
         });
         holder.radioButton_not_exist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                authNetworkOperation.acceptOrRejectPickupInvoices(reject, String.valueOf(pickupinvoice.getPickupId()),String.valueOf(pickupinvoice.getId()), "1");
-                PickupInvoicesAdapter.this.position = position;
+                authNetworkOperation.acceptOrRejectPickupInvoices(answering(reject, pickupinvoice), String.valueOf(pickupinvoice.getPickupId()),String.valueOf(pickupinvoice.getId()), "1");
             }
         });
     }

@@ -222,9 +222,10 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
                         {
                             // setlocation may leave latti and longi unchanged when no fix is
                             // found. In that case the values from the last successful read are
-                            // sent again.
+                            // sent again; before any fix nothing is sent.
                             setlocation();
-                            setCurrentLocation(latti,longi);
+                            if (lattitude != null)
+                                setCurrentLocation(latti,longi);
                             Log.e("setCurrentLocation",lattitude+"    "+longitude+"");
                         }
                     }
@@ -305,9 +306,9 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
                 break;
             case 14:
                 TAG_FRAGMENT=String.valueOf(14);
-                fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
-                if(fragment==null)
-                    fragment=new InvoiceDeleDetailsFragment();
+                // A new instance each time: one reused from the back stack would restore the
+                // spinners, and so the problem picked, of the invoice it was first opened with.
+                fragment=new InvoiceDeleDetailsFragment();
                 fragment.setArguments(bundle);
                 break;
             case 5:

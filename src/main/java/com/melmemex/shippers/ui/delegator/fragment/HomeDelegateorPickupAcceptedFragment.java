@@ -82,11 +82,11 @@ public class HomeDelegateorPickupAcceptedFragment extends Fragment {
             super.onResponse(response);
             progressDialog.dismiss();
             DelePickup delePickup = (DelePickup) response;
-            // A count of zero shows textMessage. The RecyclerView keeps whatever adapter it
-            // already had.
+            // A count of zero shows textMessage and clears any earlier list.
             if (delePickup.getData().getCount() == 0) {
 
                 textMessage.setVisibility(View.VISIBLE);
+                recyclerView.setAdapter(null);
 
             } else {
                 textMessage.setVisibility(View.GONE);

@@ -89,10 +89,11 @@ public class HomeDelegateorPickupFragment extends Fragment {
             super.onResponse(response);
             progressDialog.dismiss();
             DelePickup delePickup = (DelePickup) response;
-            // A count of zero shows textMessage and leaves any earlier adapter on the list.
+            // A count of zero shows textMessage and clears any earlier list.
             if (delePickup.getData().getCount() == 0) {
 
                 textMessage.setVisibility(View.VISIBLE);
+                recyclerView.setAdapter(null);
 
             } else {
                 textMessage.setVisibility(View.GONE);
@@ -130,7 +131,7 @@ public class HomeDelegateorPickupFragment extends Fragment {
                     authNetworkOperation.getDelegatePickups(getDeleInvoiceCallback, "1", "", "");
 
                 } else {
-                    authNetworkOperation.getDelegatePickups(getDeleInvoiceCallback, "1", "", "");
+                    authNetworkOperation.getDelegatePickups(getDeleInvoiceCallback, "1", pickup_id, "");
 
                 }
             } else {

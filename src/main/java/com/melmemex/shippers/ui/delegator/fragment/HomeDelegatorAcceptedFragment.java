@@ -78,10 +78,11 @@ public class HomeDelegatorAcceptedFragment extends Fragment {
             super.onResponse(response);
             progressDialog.dismiss();
            DeleInvoices deleInvoices = (DeleInvoices) response;
-            // An empty result shows textMessage and leaves any earlier adapter in place.
+            // An empty result shows textMessage and clears any earlier list.
             if (deleInvoices.getData().getCount() == 0) {
 
                 textMessage.setVisibility(View.VISIBLE);
+                recyclerView.setAdapter(null);
 
             } else {
                 textMessage.setVisibility(View.GONE);

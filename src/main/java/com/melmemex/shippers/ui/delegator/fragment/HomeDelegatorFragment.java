@@ -91,10 +91,11 @@ public class HomeDelegatorFragment extends Fragment {
             super.onResponse(response);
             progressDialog.dismiss();
            DeleInvoices deleInvoices = (DeleInvoices) response;
-            // An empty result shows textMessage and keeps any adapter already set.
+            // An empty result shows textMessage and clears any earlier list.
             if (deleInvoices.getData().getCount() == 0) {
 
                 textMessage.setVisibility(View.VISIBLE);
+                recyclerView.setAdapter(null);
 
             } else {
                 textMessage.setVisibility(View.GONE);

@@ -343,7 +343,7 @@ public class InvoiceDeleDetailsFragment extends Fragment {
             } else {
                 // The fetched invoice fills the views later, in getDeleInvoiceCallback. Until then
                 // the labels and spinners keep their layout state.
-                authNetworkOperation.getDelegateInvoices(getDeleInvoiceCallback, "1");
+                authNetworkOperation.getDelegateInvoicesSearch(getDeleInvoiceCallback, null, invoice_id, null, null);
 
             }
 
@@ -544,11 +544,11 @@ public class InvoiceDeleDetailsFragment extends Fragment {
                     // The dialog can't be cancelled by the user, and only the update callback
                     // dismisses it.
                     progressDialog.show();
-                    // The invoice id sent is read from the argument list at "position".
-                    int invoiceid = deleInvoices.getData().getInvoices().get(position).getId();
-                    // Only the problem id goes into this payload. idproblesm holds the last
-                    // problem picked on any instance of this fragment, or 0 if none was ever
-                    // picked.
+                    // The invoice id sent is the shown invoice's, from the argument list or the
+                    // fetched one.
+                    int invoiceid = deleInvoice.getId();
+                    // Only the problem id goes into this payload. idproblesm holds the problem
+                    // picked on this screen, or 0 if none was picked.
                     Test2 test2 = new Test2(0, idproblesm);
                     Log.e("spinnerSelection", invoiceid + "     " + idInvoice + "      " + idproblesm);
                     Log.e("spinnerSelection", idInvoice + "      ");
@@ -558,6 +558,8 @@ public class InvoiceDeleDetailsFragment extends Fragment {
 
                     authNetworkOperation.updateDelegateInvoice(updateDelegateInvoiceCallback, invoiceid, test2);
                 } catch (Exception e) {
+                    // No invoice shown yet: nothing is sent, so nothing is awaited.
+                    progressDialog.dismiss();
 
                 }
             }
@@ -624,10 +626,9 @@ public class InvoiceDeleDetailsFragment extends Fragment {
     }
 
     /**
-     * These ids are static, so every instance of this fragment shares them. A value picked on an
-     * earlier screen remains until a new pick replaces it, and each starts at 0.
+     * The ids picked on this screen; each starts at 0.
      */
-    private static int idInvoice, idFinancail, idproblesm;
+    private int idInvoice, idFinancail, idproblesm;
     /**
      * Instance field initialisers run before onCreateView, so these -1 defaults are in place for
      * the preselection.
@@ -663,7 +664,7 @@ public class InvoiceDeleDetailsFragment extends Fragment {
     /**
      * Handles an invoice fetched by id, and the first invoice in the response fills the views. The
      * response is held in a local that hides the field, so the spinner listeners built here read
-     * its status lists while the update button still reads the field.
+     * its status lists; the update button reads the invoice shown.
      */
     AuthOnRequestFinishedListener getDeleInvoiceCallback = new AuthOnRequestFinishedListener() {
         @Override

@@ -125,7 +125,11 @@ public class PickupDelegateorDetailsFragment extends Fragment {
         call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The number comes from the first pickup of the last successful response.
+                // The number comes from the first pickup of the last successful response; before
+                // one arrives the tap does nothing.
+                if (pickup == null) {
+                    return;
+                }
                 String phone = "tel:" + pickup.getSenderMobile();
                 Intent intent = new Intent(Intent.ACTION_CALL);
                 intent.setData(Uri.parse(phone));
@@ -175,6 +179,8 @@ public class PickupDelegateorDetailsFragment extends Fragment {
                         }
                         catch (Exception e ){
                             e.printStackTrace();
+                            // No pickup loaded yet: nothing is sent, so nothing is awaited.
+                            progressDialog.dismiss();
                         }
 
 
@@ -184,7 +190,11 @@ public class PickupDelegateorDetailsFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         // This builds a query of the form "loc:lat,long (address)"; the text in
-                        // parentheses is the sender address shown as the label.
+                        // parentheses is the sender address shown as the label. Before the pickup
+                        // loads the tap does nothing.
+                        if (pickup == null) {
+                            return;
+                        }
                         String uri = "http://maps.google.com/maps?q=loc:" + pickup.getLitSender() + "," + pickup.getLongSender() + " (" + pickup.getAddressSender() +")";
                         Intent intentt = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
                                 getContext().startActivity(intentt);
@@ -195,6 +205,9 @@ public class PickupDelegateorDetailsFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
+                if (pickup == null) {
+                    return;
+                }
                 long id_recieve = pickup.getId();
                 // The count is sent exactly as typed, as a string, including when the field is
                 // empty.

@@ -74,6 +74,10 @@ public class SearchDelegateInvoices extends Fragment {
         public void onResponse(Object request) {
             super.onResponse(request);
             progressDialog.dismiss();
+            // A search form no longer on screen (its activity was recreated) shows nothing.
+            if (!isAdded()) {
+                return;
+            }
             DeleInvoices deleInvoices = (DeleInvoices) request;
             HomeDelegatorSearchResultFragment someFragment = new HomeDelegatorSearchResultFragment();
             Bundle bundle = new Bundle();
@@ -94,14 +98,15 @@ public class SearchDelegateInvoices extends Fragment {
 
     /**
      * Arguments are attached before the transaction is committed, and the transaction is added to
-     * the back stack so Back returns to the search form.
+     * the back stack so Back returns to the search form. It may be committed while the app is in
+     * the background, after the state was saved.
      */
     public void replaceFragment(@NonNull Fragment fragment, @IdRes int containerViewId, Bundle bundle) {
         FragmentTransaction fragmentTransaction = this.getActivity().getSupportFragmentManager().beginTransaction();
         fragment.setArguments(bundle);
         fragmentTransaction.replace(containerViewId, fragment);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 
