@@ -63,6 +63,46 @@ public class ConversationsTest extends ClientScreens {
     }
 
     @Test
+    public void problemListScrolledUpAddsTheNextPageOnce() {
+        for (int invoice = 1; invoice <= 11; invoice++) {
+            JsonObject chat = new JsonObject();
+            chat.addProperty("invoice_id", invoice);
+            chat.addProperty("created_by", 2);
+            chat.addProperty("message", "سؤال");
+            chat.addProperty("created_at", "2026-01-01 10:00:00");
+            host.server.table("chats").add(chat);
+        }
+        AppHost.nav(home, R.id.nav_all_problem);
+        RecyclerView invoices = list(R.id.rv_problem);
+        assertEquals(10, invoices.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            invoices.scrollBy(0, -100);
+        }
+        AppHost.waitIdle();
+        assertEquals(11, invoices.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void complaintListFlungDownAddsTheNextPageOnce() {
+        for (int i = 0; i < 25; i++) {
+            JsonObject complaint = new JsonObject();
+            complaint.addProperty("id", 100 + i);
+            complaint.addProperty("client_id", 2);
+            complaint.addProperty("message", "شكوى " + i);
+            complaint.addProperty("created_at", "2026-01-01 10:00:00");
+            host.server.table("complaints").add(complaint);
+        }
+        AppHost.nav(home, R.id.nav_complain);
+        RecyclerView complaints = list(R.id.RecyclerView_fragment_complain);
+        assertEquals(10, complaints.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++) {
+            complaints.scrollBy(0, 100);
+        }
+        AppHost.waitIdle();
+        assertEquals(20, complaints.getAdapter().getItemCount());
+    }
+
+    @Test
     public void complaintIsFiledAndTheListShowsIt() {
         AppHost.nav(home, R.id.nav_complain);
         assertEquals(2, list(R.id.RecyclerView_fragment_complain).getAdapter().getItemCount());

@@ -1,6 +1,7 @@
 package com.melmemex.shippers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,7 +100,13 @@ public class SharedScreensTest extends HostedScreens {
         type(home, R.id.retypeEditText, "654320");
         home.findViewById(R.id.doneBTN).performClick();
         assertEquals("كلمه السر غير مطابقه", ShadowToast.getTextOfLatestToast());
+        type(home, R.id.oldpasswordEditText, "000000");
         type(home, R.id.retypeEditText, "654321");
+        home.findViewById(R.id.doneBTN).performClick();
+        AppHost.waitIdle();
+        assertEquals("كلمة المرور الحالية غير صحيحة", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        type(home, R.id.oldpasswordEditText, "123456");
         home.findViewById(R.id.doneBTN).performClick();
         AppHost.waitIdle();
         assertEquals("654321", host.server.table("users").get(1).getAsJsonObject().get("password").getAsString());

@@ -28,6 +28,11 @@ public class ProblemAdapter extends RecyclerView.Adapter<ProblemAdapter.ProblemV
         this.modelList = modelList;
     }
 
+    public void addMessagePagenation(List<InquiryProblemDatum> msgList) {
+        modelList.addAll(msgList);
+        notifyDataSetChanged();
+    }
+
     @Override
     public ProblemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).

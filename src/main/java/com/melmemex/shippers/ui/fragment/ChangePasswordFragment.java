@@ -85,6 +85,10 @@ public class ChangePasswordFragment extends Fragment {
                 } else {
                     HomeActivity.pushFragment(12, null);
                 }
+            } else {
+                // A refusal, such as a wrong current password, is shown and the form stays.
+                progressDialog.dismiss();
+                Toast.makeText(getContext(), contactModel.getmMessage(), Toast.LENGTH_LONG).show();
             }
         }
 

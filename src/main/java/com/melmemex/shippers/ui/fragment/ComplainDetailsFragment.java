@@ -151,6 +151,8 @@ public class ComplainDetailsFragment extends Fragment {
             super.onFailure(errorMessage);
             Toast.makeText(getContext(), errorMessage + " ", Toast.LENGTH_LONG).show();
             progressDialog.dismiss();
+            // The page that failed is asked for again by the next scroll.
+            pageNumber--;
 
         }
     };

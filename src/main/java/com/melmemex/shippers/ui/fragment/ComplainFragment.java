@@ -50,6 +50,10 @@ public class ComplainFragment extends Fragment {
      * request fails.
      */
     private int LAST_PAGE;
+    /**
+     * True while a further page is on its way, so a fling asks for each page once.
+     */
+    private boolean loading;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,11 +72,12 @@ public class ComplainFragment extends Fragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                // This list is not reversed, so scrolling down (dy > 0) loads the next page. Each
-                // scroll event while below LAST_PAGE advances one page.
+                // This list is not reversed, so scrolling down (dy > 0) loads the next page. A
+                // scroll event while below LAST_PAGE, and with no page on its way, advances one
+                // page.
                 if (dy > 0) {
                     Log.i("RecyclerView scrolled: ", "scroll up!");
-                    if (pageNumber != LAST_PAGE) {
+                    if (pageNumber != LAST_PAGE && !loading) {
                         pageNumber++;
                         Log.i("RecyclerView scrolled: ", "performPagaination!");
 
@@ -95,6 +100,7 @@ public class ComplainFragment extends Fragment {
     }
 
     private void performPagaination() {
+        loading = true;
         progressDialog.show();
         // Uses a separate listener that appends to the existing adapter instead of replacing it.
         authNetworkOperation.getAllComplain(pagainationGetAllComplain, pageNumber);
@@ -106,6 +112,7 @@ public class ComplainFragment extends Fragment {
         public void onResponse(Object response) {
             super.onResponse(response);
             progressDialog.dismiss();
+            loading = false;
             Log.e("pagaination", "pagainationHasChatsCallbackListener");
             complainModelResponse = (ComplainModelResponse) response;
             ArrayList<ComplainDatum> complainData = complainModelResponse.getData().getInquiries().getData();
@@ -120,6 +127,7 @@ public class ComplainFragment extends Fragment {
             super.onFailure(errorMessage);
             Toast.makeText(getContext(), errorMessage + " ", Toast.LENGTH_LONG).show();
             progressDialog.dismiss();
+            loading = false;
 
         }
     };

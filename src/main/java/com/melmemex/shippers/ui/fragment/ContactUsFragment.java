@@ -185,14 +185,16 @@ public class ContactUsFragment extends Fragment {
                 ContactModel user = (ContactModel) o;
                 Boolean boolSuccess = user.getmSucces();
                 String Message = user.getmMessage();
-                // Any cast or null error is ignored, but the fields are still reset below.
+                // Any cast or null error is ignored, and the fields are then kept.
                 Toast.makeText(getContext(), "" + Message, Toast.LENGTH_LONG).show();
                 HomeFragment.getDailog(getActivity(), Message, boolSuccess);
             } catch (Exception ex) {
 
             }
-            // Reset runs on every response, whether the server reports success or not.
-            restFilds();
+            // The form is reset only when the server accepts the message.
+            if (o instanceof ContactModel && Boolean.TRUE.equals(((ContactModel) o).getmSucces())) {
+                restFilds();
+            }
 
         }
 

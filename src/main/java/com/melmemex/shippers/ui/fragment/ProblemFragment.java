@@ -33,9 +33,13 @@ public class ProblemFragment extends Fragment {
     private LinearLayoutManager manager;
     private int pageNumber = 1;
     /**
-     * Only the pagination listener sets this; the first-page listener leaves it at 0.
+     * Set from the first page and each later one; it stays 0 until the first page arrives.
      */
     private int LAST_PAGE;
+    /**
+     * True while a further page is on its way, so a fling asks for each page once.
+     */
+    private boolean loading;
     /**
      * Handles the first page. A count of 0 shows the empty-state text instead of building the
      * list.
@@ -57,6 +61,7 @@ public class ProblemFragment extends Fragment {
 
                 } else {
                     textMessage.setVisibility(View.GONE);
+                    LAST_PAGE = inquiryProblemResponse.getData().getInvoices().getLastPage();
                     problemAdapter = new ProblemAdapter(getActivity(), inquiryProblemResponse.getData().getInvoices().getData());
                     manager = new LinearLayoutManager(getContext());
                     manager.setReverseLayout(true);
@@ -80,14 +85,14 @@ public class ProblemFragment extends Fragment {
         }
     };
     /**
-     * Handles later pages. It updates LAST_PAGE and replaces the adapter with one built only from
-     * this page's invoices.
+     * Handles later pages. It updates LAST_PAGE and adds this page's invoices to the list.
      */
     AuthOnRequestFinishedListener pagainationHasChatsCallbackListener = new AuthOnRequestFinishedListener() {
         @Override
         public void onResponse(Object response) {
             super.onResponse(response);
             progressDialog.dismiss();
+            loading = false;
             try {
                 InquiryProblemResponse inquiryProblemResponse = (InquiryProblemResponse) response;
                 // A count of 0 shows the empty-state text and leaves the current list and
@@ -99,12 +104,7 @@ public class ProblemFragment extends Fragment {
                 } else {
                     LAST_PAGE = inquiryProblemResponse.getData().getInvoices().getLastPage();
                     textMessage.setVisibility(View.GONE);
-                    problemAdapter = new ProblemAdapter(getActivity(), inquiryProblemResponse.getData().getInvoices().getData());
-                    manager = new LinearLayoutManager(getContext());
-                    manager.setReverseLayout(true);
-                    manager.setStackFromEnd(true);
-                    rv_Problem_fragment.setLayoutManager(manager);
-                    rv_Problem_fragment.setAdapter(problemAdapter);
+                    problemAdapter.addMessagePagenation(inquiryProblemResponse.getData().getInvoices().getData());
                 }
             } catch (Exception e) {
 
@@ -116,6 +116,7 @@ public class ProblemFragment extends Fragment {
         public void onFailure(String message) {
             super.onFailure(message);
             progressDialog.dismiss();
+            loading = false;
             Toast.makeText(getContext(), message + "\n" + "لا يوجد انترنت ", Toast.LENGTH_LONG).show();
         }
     };
@@ -142,11 +143,11 @@ public class ProblemFragment extends Fragment {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // Scrolling up (dy < 0) requests the next page as long as pageNumber differs from
-                // LAST_PAGE.
+                // Scrolling up (dy < 0) requests the next page as long as pageNumber is below
+                // LAST_PAGE and no page is on its way.
                 if (dy < 0) {
                     Log.i("RecyclerView scrolled: ", "scroll up!");
-                    if (pageNumber != LAST_PAGE) {
+                    if (pageNumber < LAST_PAGE && !loading) {
                         pageNumber++;
                         Log.i("RecyclerView scrolled: ", "performPagaination!");
                         performPagaination();
@@ -164,6 +165,7 @@ public class ProblemFragment extends Fragment {
      * The pagination listener dismisses this dialog in both outcomes.
      */
     private void performPagaination() {
+        loading = true;
         progressDialog.show();
         authNetworkOperation.showInvoicesHasChats(pagainationHasChatsCallbackListener, pageNumber);
     }

@@ -49,10 +49,14 @@ public class SettingsFragment extends Fragment {
         public void onResponse(Object response) {
             super.onResponse(response);
             ContactModel mContactModel = (ContactModel) response;
-            // The picked bitmap is shown only after the server answers. On failure the view keeps
-            // the previous picture.
-            Toast.makeText(getContext(),mContactModel.getmMessage()+  "Successfully", Toast.LENGTH_LONG).show();
-            userImage.setImageBitmap(bitmap);
+            // The picked bitmap is shown only after the server accepts it. On a refusal or a
+            // failure the view keeps the previous picture.
+            if (Boolean.TRUE.equals(mContactModel.getmSucces())) {
+                Toast.makeText(getContext(),mContactModel.getmMessage()+  "Successfully", Toast.LENGTH_LONG).show();
+                userImage.setImageBitmap(bitmap);
+            } else {
+                Toast.makeText(getContext(), mContactModel.getmMessage() + " ", Toast.LENGTH_LONG).show();
+            }
 
         }
 

@@ -127,7 +127,8 @@ public class NotificationFragment extends Fragment {
         @Override
         public void onFailure(String message) {
             super.onFailure(message);
-
+            // The page was not added, so the next scroll asks for it again.
+            mLoading = false;
         }
     };
 }
