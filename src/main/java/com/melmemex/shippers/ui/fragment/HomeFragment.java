@@ -523,7 +523,8 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
             addressRecieverBottom.setText(String.valueOf(lastInvoice.getData().getInvoice().getReceiverAddress()));
             statusNameBottom.setText(String.valueOf(lastInvoice.getData().getInvoice().getStatusId()));
 
-            Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_logo_vector);
+            // A mutated copy, so the tint reaches this logo alone and not every use of the image.
+            Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_logo_vector).mutate();
             drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(getContext(), R.color.colorRed), PorterDuff.Mode.MULTIPLY));
             statusLogo.setImageDrawable(drawable);
 
