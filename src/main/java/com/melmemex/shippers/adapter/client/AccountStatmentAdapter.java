@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmemex.shippers.R;
 import com.melmemex.shippers.data.model.client.search.Invoice;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.List;
 
@@ -118,7 +119,7 @@ public class AccountStatmentAdapter extends RecyclerView.Adapter<AccountStatment
                         // The invoice travels under "YourKey", so the screen opened by
                         // pushFragment must read that same key.
                         bundle.putParcelable("YourKey", invoice);
-                        HomeActivity.pushFragment(10, bundle);
+                        HomeActivity.pushFragment(Constants.SEARCH_DETAILS_FRAGMENT, bundle);
 
                     }
                 }

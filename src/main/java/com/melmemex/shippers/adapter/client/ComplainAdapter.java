@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmemex.shippers.R;
 import com.melmemex.shippers.data.model.complainModel.ComplainDatum;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +82,7 @@ public class ComplainAdapter extends RecyclerView.Adapter<ComplainAdapter.Compla
                         int model = complainDataList.get(position).getId();
                         Bundle bundle = new Bundle();
                         bundle.putInt("complainId", model);
-                        HomeActivity.pushFragment(25, bundle);
+                        HomeActivity.pushFragment(Constants.COMPLAIN_Details_FRAGMENT, bundle);
 
                     }
                 }

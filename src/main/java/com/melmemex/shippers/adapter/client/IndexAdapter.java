@@ -28,6 +28,7 @@ import com.melmemex.shippers.data.model.pickupIndex.Pickup;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.List;
 
@@ -130,7 +131,7 @@ public class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.IndexViewHol
                         // pushFragment.
                         bundle.putParcelable("YourKey", pickup);
                         Log.e("ttttttttttttt", new Gson().toJson(pickup));
-                        HomeActivity.pushFragment(7,bundle);
+                        HomeActivity.pushFragment(Constants.PICKUP_UPDATE_FRAGMENT,bundle);
 
                     }
                 }

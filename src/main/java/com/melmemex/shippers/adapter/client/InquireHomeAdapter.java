@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmemex.shippers.R;
 import com.melmemex.shippers.data.inquire.Invoice;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.List;
 
@@ -75,7 +76,7 @@ public class InquireHomeAdapter extends RecyclerView.Adapter<InquireHomeAdapter.
                         // The invoice travels under "YourKey", so the opened screen must read that
                         // same key.
                         bundle.putParcelable("YourKey", invoice);
-                        HomeActivity.pushFragment(19, bundle);
+                        HomeActivity.pushFragment(Constants.INQURY_DETAILS_FRAGMENT_FOR_ALL_INVOICES, bundle);
 
 
                     }

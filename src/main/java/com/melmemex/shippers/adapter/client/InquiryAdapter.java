@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmemex.shippers.R;
 import com.melmemex.shippers.data.inquire.Inquiry;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.List;
 
@@ -74,7 +75,7 @@ public class InquiryAdapter extends RecyclerView.Adapter<InquiryAdapter.inquiryV
                         args.putParcelable("YourKey", modelForPosition);
                         // The whole Inquiry travels as a Parcelable under "YourKey"; 9 is the
                         // screen id given to HomeActivity.pushFragment.
-                        HomeActivity.pushFragment(9, args);
+                        HomeActivity.pushFragment(Constants.INQURY_DETAILS_FRAGMENT, args);
                     }
                 }
             });

@@ -17,6 +17,7 @@ import com.melmemex.shippers.R;
 import com.melmemex.shippers.data.mainData.HomeDatum;
 import com.melmemex.shippers.data.mainData.HomeData;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.List;
 
@@ -144,7 +145,7 @@ public class MainDataAdapter extends RecyclerView.Adapter<MainDataAdapter.MainDa
                         // screen id given to HomeActivity.pushFragment.
                         args.putString("YourKey", "main");
                         args.putParcelable("homeDatum", modelForPosition);
-                        HomeActivity.pushFragment(11, args);
+                        HomeActivity.pushFragment(Constants.SEARCH_FRAGMENT, args);
                     }
 
                 }

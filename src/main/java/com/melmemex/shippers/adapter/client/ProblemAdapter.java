@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmemex.shippers.R;
 import com.melmemex.shippers.data.model.inquiryProblem.InquiryProblemDatum;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.List;
 
@@ -85,7 +86,7 @@ public class ProblemAdapter extends RecyclerView.Adapter<ProblemAdapter.ProblemV
                         args.putParcelable("YourKey", modelForPosition);
                         // The InquiryProblemDatum travels as a Parcelable under "YourKey"; 21 is
                         // the screen id given to HomeActivity.pushFragment.
-                        HomeActivity.pushFragment(21, args);
+                        HomeActivity.pushFragment(Constants.PROBLEM_DETAILS_FRAGMENT, args);
                     }
                 }
             });

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmemex.shippers.R;
 import com.melmemex.shippers.data.model.client.search.Invoice;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.List;
 
@@ -108,7 +109,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                         args.putParcelable("YourKey", modelForPosition);
                         // The Invoice travels as a Parcelable under "YourKey"; 10 is the screen id
                         // given to HomeActivity.pushFragment.
-                        HomeActivity.pushFragment(10, args);
+                        HomeActivity.pushFragment(Constants.SEARCH_DETAILS_FRAGMENT, args);
 
                     }
 

@@ -27,6 +27,7 @@ import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.data.network.Test2;
 import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
 import com.melmemex.shippers.ui.fragment.HomeFragment;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.List;
 
@@ -122,10 +123,10 @@ public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.
             Boolean success = data.getmSucces();
             String message = data.getmMessage();
             HomeFragment.getDailog((Activity) context, message, success);
-            // The accepted list may be the one showing: drop it so that 28 is built, and loaded,
+            // The accepted list may be the one showing: drop it so that it is built, and loaded,
             // anew rather than replaced by itself.
-            HomeDelegatorActivity.fragmentManagerDele.popBackStackImmediate("28", FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            HomeDelegatorActivity.pushDeleFragment(28, null);
+            HomeDelegatorActivity.fragmentManagerDele.popBackStackImmediate(String.valueOf(Constants.Accepted_Invoices), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            HomeDelegatorActivity.pushDeleFragment(Constants.Accepted_Invoices, null);
         }
     };
 
@@ -347,7 +348,7 @@ public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.
                         bundle.putParcelable("YourKey", deleInvoices);
                         bundle.putInt("position", itemPosition);
                         bundle.putInt("type", type);
-                        HomeDelegatorActivity.pushDeleFragment(14, bundle);
+                        HomeDelegatorActivity.pushDeleFragment(Constants.INVOICE_DELE_DETAILS_FRAGMENT, bundle);
 
                     }
 

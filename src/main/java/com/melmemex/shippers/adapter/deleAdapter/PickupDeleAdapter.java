@@ -22,6 +22,7 @@ import com.melmemex.shippers.data.model.mainresponse.MainResponse;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class PickupDeleAdapter extends RecyclerView.Adapter<PickupDeleAdapter.Pi
                     // The row's id is passed as a long under showPickupId.
                     bundle.putLong("showPickupId", modelList.get(item_id).getId());
 
-                    HomeDelegatorActivity.pushDeleFragment(17, bundle);
+                    HomeDelegatorActivity.pushDeleFragment(Constants.PICKUP_DELE_DETAILS_FRAGMENT, bundle);
                 }
             }
 

@@ -47,6 +47,7 @@ import com.melmemex.shippers.ui.fragment.SearchFragment;
 import com.melmemex.shippers.ui.fragment.SearchInvoiceDetailsFragment;
 import com.melmemex.shippers.ui.fragment.SettingsFragment;
 import com.melmemex.shippers.ui.fragment.ShippingCalculationFragment;
+import com.melmemex.shippers.ui.util.Constants;
 import com.melmemex.shippers.ui.util.LoginSession;
 import com.melmemex.shippers.ui.util.NotificationFragment;
 import com.squareup.picasso.Picasso;
@@ -152,16 +153,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
 
 
-        // Home goes in first on a fresh start; case 1 also empties the back stack. A recreated
+        // Home goes in first on a fresh start; HOME_FRAGMENT also empties the back stack. A recreated
         // activity keeps the screens the system restored.
         if (savedInstanceState == null) {
-            pushFragment(1, null);
+            pushFragment(Constants.HOME_FRAGMENT, null);
 
             try {
-                // An intent carrying notification=1 opens the notification list (29) on top of
+                // An intent carrying notification=1 opens the notification list on top of
                 // home. A missing extra reads as 0.
                 if (getIntent().getIntExtra("notification", 0) == 1) {
-                    pushFragment(29, null);
+                    pushFragment(Constants.Notifications, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -201,37 +202,37 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     public boolean onNavigationItemSelected(MenuItem item) {
         // Handle navigation view item clicks here.
         int id = item.getItemId();
-        // These numbers must match the cases in pushFragment; any other number is logged and
+        // These screen ids must match the cases in pushFragment; any other id is logged and
         // ignored.
         if (id == R.id.nav_Home) {
-            pushFragment(1, null);
+            pushFragment(Constants.HOME_FRAGMENT, null);
         } else if (id == R.id.nav_create_police) {
-            pushFragment(26, null);
+            pushFragment(Constants.Create_Police, null);
         } else if (id == R.id.nav_search) {
-            pushFragment(11, null);
+            pushFragment(Constants.SEARCH_FRAGMENT, null);
         } else if (id == R.id.nav_bill_statement) {
-            pushFragment(4, null);
+            pushFragment(Constants.STATEMENT_FRAGMENT, null);
         } else if (id == R.id.nav_contact_us) {
-            pushFragment(5, null);
+            pushFragment(Constants.CONTACTUS_FRAGMENT, null);
         } else if (id == R.id.nav_all_pickups) {
-            pushFragment(6, null);
+            pushFragment(Constants.ALL_PICKUP_FRAGMENT, null);
         } else if (id == R.id.nav_calc_shpping) {
-            pushFragment(23, null);
+            pushFragment(Constants.SHIPPING_CALCULATION_FRAGMENT, null);
         } else if (id == R.id.nav_settings) {
-            pushFragment(12, null);
+            pushFragment(Constants.SETTINGS_FRAGMENT, null);
         } else if (id == R.id.nav_about) {
-            pushFragment(18, null);
+            pushFragment(Constants.ABOUT_FRAGMENT, null);
 
         } else if (id == R.id.nav_all_problem) {
-            pushFragment(20, null);
+            pushFragment(Constants.PROBLEM_FRAGMENT, null);
         } else if (id == R.id.nav_notification) {
-            pushFragment(29, null);
+            pushFragment(Constants.Notifications, null);
         } else if (id == R.id.nav_bills) {
-            pushFragment(30, null);
+            pushFragment(Constants.Bills, null);
         } else if (id == R.id.nav_complain) {
-            pushFragment(24, null);
+            pushFragment(Constants.COMPLAIN_FRAGMENT, null);
         } else if (id == R.id.nav_inquire) {
-            pushFragment(8, null);
+            pushFragment(Constants.ALL_INQUIRY_FRAGMENT, null);
 
         } else if (id == R.id.nav_logout) {
             // The logout request is started, then local session data is cleared at once, not after
@@ -248,7 +249,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     /**
      * Replaces the content container with the fragment for the given number, tagged with that
      * number as a string. An existing fragment found by the tag is reused, except for the pickup
-     * edit (7). args may be null. Every number except 1 adds a back-stack entry. An unknown
+     * edit. args may be null. Every screen except home adds a back-stack entry. An unknown
      * number changes nothing.
      */
     public static void pushFragment(int fragmentNumber, Bundle args) {
@@ -258,8 +259,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
         switch (fragmentNumber) {
 
-            case 1:
-                tag = String.valueOf(1);
+            case Constants.HOME_FRAGMENT:
+                tag = String.valueOf(Constants.HOME_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new HomeFragment();
@@ -271,8 +272,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 }
                 break;
 
-            case 30:
-                tag = String.valueOf(30);
+            case Constants.Bills:
+                tag = String.valueOf(Constants.Bills);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new BillsFragment();
@@ -282,8 +283,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 fragment.setArguments(args);
                 break;
 
-            case 4:
-                tag = String.valueOf(4);
+            case Constants.STATEMENT_FRAGMENT:
+                tag = String.valueOf(Constants.STATEMENT_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new AccountStatementFragment();
@@ -291,16 +292,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 fragment.setArguments(args);
 
                 break;
-            case 5:
-                tag = String.valueOf(5);
+            case Constants.CONTACTUS_FRAGMENT:
+                tag = String.valueOf(Constants.CONTACTUS_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new ContactUsFragment();
                 }
 
                 break;
-            case 6:
-                tag = String.valueOf(6);
+            case Constants.ALL_PICKUP_FRAGMENT:
+                tag = String.valueOf(Constants.ALL_PICKUP_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new PickupIndexFragment();
@@ -308,8 +309,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                 break;
 
-            case 7:
-                tag = String.valueOf(7);
+            case Constants.PICKUP_UPDATE_FRAGMENT:
+                tag = String.valueOf(Constants.PICKUP_UPDATE_FRAGMENT);
                 // A new instance each time: one reused from the back stack would restore the form
                 // of the pickup it was first opened with, whatever its arguments.
                 fragment = new PickupUpdateFragment();
@@ -318,8 +319,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 ft.addToBackStack(tag);
                 break;
 
-            case 8:
-                tag = String.valueOf(8);
+            case Constants.ALL_INQUIRY_FRAGMENT:
+                tag = String.valueOf(Constants.ALL_INQUIRY_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new InquireFragment();
@@ -328,9 +329,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                 break;
 
-            case 9:
+            case Constants.INQURY_DETAILS_FRAGMENT:
 
-                tag = String.valueOf(9);
+                tag = String.valueOf(Constants.INQURY_DETAILS_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new InquiryDetailsFragment();
@@ -340,9 +341,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 fragment.setArguments(args);
                 break;
 
-            case 10:
+            case Constants.SEARCH_DETAILS_FRAGMENT:
 
-                tag = String.valueOf(10);
+                tag = String.valueOf(Constants.SEARCH_DETAILS_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new SearchInvoiceDetailsFragment();
@@ -351,9 +352,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 fragment.setArguments(args);
                 break;
 
-            case 11:
+            case Constants.SEARCH_FRAGMENT:
 
-                tag = String.valueOf(11);
+                tag = String.valueOf(Constants.SEARCH_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new SearchFragment();
@@ -362,8 +363,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                 break;
 
-            case 12:
-                tag = String.valueOf(12);
+            case Constants.SETTINGS_FRAGMENT:
+                tag = String.valueOf(Constants.SETTINGS_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new SettingsFragment();
@@ -371,8 +372,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                 break;
 
-            case 13:
-                tag = String.valueOf(13);
+            case Constants.CHANGE_PASSWORD_FRAGMENT:
+                tag = String.valueOf(Constants.CHANGE_PASSWORD_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new ChangePasswordFragment();
@@ -382,8 +383,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 }
                 break;
 
-            case 18:
-                tag = String.valueOf(18);
+            case Constants.ABOUT_FRAGMENT:
+                tag = String.valueOf(Constants.ABOUT_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new AboutFragment();
@@ -391,8 +392,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                 break;
 
-            case 19:
-                tag = String.valueOf(19);
+            case Constants.INQURY_DETAILS_FRAGMENT_FOR_ALL_INVOICES:
+                tag = String.valueOf(Constants.INQURY_DETAILS_FRAGMENT_FOR_ALL_INVOICES);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new InquiryDetailsForAllFragment();
@@ -401,8 +402,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 }
                 fragment.setArguments(args);
                 break;
-            case 20:
-                tag = String.valueOf(20);
+            case Constants.PROBLEM_FRAGMENT:
+                tag = String.valueOf(Constants.PROBLEM_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new ProblemFragment();
@@ -410,8 +411,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 }
                 fragment.setArguments(args);
                 break;
-            case 21:
-                tag = String.valueOf(21);
+            case Constants.PROBLEM_DETAILS_FRAGMENT:
+                tag = String.valueOf(Constants.PROBLEM_DETAILS_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new ProblemDetailsFragment();
@@ -423,8 +424,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                 break;
 
-            case 22:
-                tag = String.valueOf(22);
+            case Constants.SCANNER_FRAGMENT:
+                tag = String.valueOf(Constants.SCANNER_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new ScanFragment();
@@ -433,8 +434,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
                 break;
 
-            case 23:
-                tag = String.valueOf(23);
+            case Constants.SHIPPING_CALCULATION_FRAGMENT:
+                tag = String.valueOf(Constants.SHIPPING_CALCULATION_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new ShippingCalculationFragment();
@@ -442,8 +443,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 fragment.setArguments(args);
 
                 break;
-            case 24:
-                tag = String.valueOf(24);
+            case Constants.COMPLAIN_FRAGMENT:
+                tag = String.valueOf(Constants.COMPLAIN_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new ComplainFragment();
@@ -451,24 +452,24 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 fragment.setArguments(args);
 
                 break;
-            case 25:
-                tag = String.valueOf(25);
+            case Constants.COMPLAIN_Details_FRAGMENT:
+                tag = String.valueOf(Constants.COMPLAIN_Details_FRAGMENT);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new ComplainDetailsFragment();
                 }
                 fragment.setArguments(args);
                 break;
-            case 26:
-                tag = String.valueOf(26);
+            case Constants.Create_Police:
+                tag = String.valueOf(Constants.Create_Police);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new CreatePoliceFragment();
                 }
                 fragment.setArguments(args);
                 break;
-            case 29:
-                tag = String.valueOf(29);
+            case Constants.Notifications:
+                tag = String.valueOf(Constants.Notifications);
                 fragment = fragmentManager.findFragmentByTag(tag);
                 if (fragment == null) {
                     fragment = new NotificationFragment();
@@ -488,7 +489,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         }
         // Home is the root and is never put on the back stack, so back from home leaves the
         // activity.
-        if (!tag.equals("1")) {
+        if (!tag.equals(String.valueOf(Constants.HOME_FRAGMENT))) {
             ft.addToBackStack(tag);
         }
         // commit runs asynchronously; calling it after the activity has saved its state throws an

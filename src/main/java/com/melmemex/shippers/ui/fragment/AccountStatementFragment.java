@@ -30,6 +30,7 @@ import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.util.AppDefaultFragment;
+import com.melmemex.shippers.ui.util.Constants;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.text.SimpleDateFormat;
@@ -163,7 +164,7 @@ public class AccountStatementFragment extends AppDefaultFragment implements Date
                 Bundle bundle = new Bundle();
                 // The pushed fragment (id 22) receives this fragment's name under "KEY".
                 bundle.putString("KEY", "STATEMENT_FRAGMENT");
-                HomeActivity.pushFragment(22,bundle);
+                HomeActivity.pushFragment(Constants.SCANNER_FRAGMENT,bundle);
             }
         });
 

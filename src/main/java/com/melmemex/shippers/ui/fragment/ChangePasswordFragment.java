@@ -17,6 +17,7 @@ import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
+import com.melmemex.shippers.ui.util.Constants;
 
 /**
  * Validates the three password fields, then sends the old and new password to the server.
@@ -77,13 +78,13 @@ public class ChangePasswordFragment extends Fragment {
             if(contactModel.getmSucces()){
                 progressDialog.dismiss();
                 Toast.makeText(getContext(), "تم تغيير كلمه السر بنجاح", Toast.LENGTH_LONG).show();
-                // This screen is popped before screen 12 is pushed, so it does not stay on the
+                // This screen is popped before the settings screen is pushed, so it does not stay on the
                 // back stack under it.
                 getActivity().getSupportFragmentManager().popBackStack();
                 if (getActivity() instanceof HomeDelegatorActivity) {
-                    HomeDelegatorActivity.pushDeleFragment(12, null);
+                    HomeDelegatorActivity.pushDeleFragment(Constants.SETTINGS_FRAGMENT, null);
                 } else {
-                    HomeActivity.pushFragment(12, null);
+                    HomeActivity.pushFragment(Constants.SETTINGS_FRAGMENT, null);
                 }
             } else {
                 // A refusal, such as a wrong current password, is shown and the form stays.

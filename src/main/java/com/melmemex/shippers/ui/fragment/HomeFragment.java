@@ -47,6 +47,7 @@ import com.melmemex.shippers.data.model.client.pickup.PickupCreateModel;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.util.Constants;
 import com.melmemex.shippers.ui.util.LoginSession;
 import com.skyhope.materialtagview.TagView;
 import com.skyhope.materialtagview.model.TagModel;
@@ -128,7 +129,7 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
 
     /**
      * Runs when a pickup request returns. The result dialog closes itself after 3000 ms, and
-     * fragment 6 is pushed after the same delay. restFields runs at once, before that navigation.
+     * the pickup list is pushed after the same delay. restFields runs at once, before that navigation.
      */
     AuthOnRequestFinishedListener pickupCallbackListener = new AuthOnRequestFinishedListener() {
         @Override
@@ -146,7 +147,7 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    HomeActivity.pushFragment(6, null);
+                    HomeActivity.pushFragment(Constants.ALL_PICKUP_FRAGMENT, null);
                 }
             }, 3000);
             restFields();
@@ -463,12 +464,12 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
                     edSearch.setError("اخل رقم البوليصه");
                 } else {
 
-                    // The search text goes to fragment 11 under "YourKey". The field is cleared
+                    // The search text goes to the search screen under "YourKey". The field is cleared
                     // before navigating.
                     Bundle search_bundle = new Bundle();
                     search_bundle.putString("YourKey", search);
                     edSearch.setText("");
-                    HomeActivity.pushFragment(11, search_bundle);
+                    HomeActivity.pushFragment(Constants.SEARCH_FRAGMENT, search_bundle);
 
                 }
 
@@ -480,10 +481,10 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
             @Override
             public void onClick(View view) {
 
-                // Fragment 22 receives "SearchFragment" under "KEY".
+                // The scanner receives "SearchFragment" under "KEY".
                 Bundle bundle = new Bundle();
                 bundle.putString("KEY", "SearchFragment");
-                HomeActivity.pushFragment(22, bundle);
+                HomeActivity.pushFragment(Constants.SCANNER_FRAGMENT, bundle);
 
             }
         });

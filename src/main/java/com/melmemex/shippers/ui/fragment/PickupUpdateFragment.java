@@ -34,6 +34,7 @@ import com.melmemex.shippers.data.model.pickupIndex.Pickupinvoice;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.ui.activity.HomeActivity;
+import com.melmemex.shippers.ui.util.Constants;
 import com.skyhope.materialtagview.TagView;
 import com.skyhope.materialtagview.interfaces.TagItemListener;
 import com.skyhope.materialtagview.model.TagModel;
@@ -457,7 +458,7 @@ public class PickupUpdateFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    HomeActivity.pushFragment(1, null);
+                    HomeActivity.pushFragment(Constants.HOME_FRAGMENT, null);
                 }
             }, SPLASH_DISPLAY_LENGTH);
             restFields();

@@ -30,6 +30,7 @@ import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.util.AppDefaultFragment;
+import com.melmemex.shippers.ui.util.Constants;
 import com.melmemex.shippers.ui.util.LoginSession;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -138,7 +139,7 @@ public class SearchFragment extends AppDefaultFragment implements DatePickerDial
                 Bundle bundle = new Bundle();
                 // This tags the pushed screen with this fragment's name under "KEY".
                 bundle.putString("KEY", "SearchFragment");
-                HomeActivity.pushFragment(22, bundle);
+                HomeActivity.pushFragment(Constants.SCANNER_FRAGMENT, bundle);
             }
         });
         return view;

@@ -17,6 +17,7 @@ import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
 import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
+import com.melmemex.shippers.ui.util.Constants;
 import com.melmemex.shippers.ui.util.LoginSession;
 import com.squareup.picasso.Picasso;
 import com.vansuita.pickimage.bean.PickResult;
@@ -118,9 +119,9 @@ public class SettingsFragment extends Fragment {
             public void onClick(View v) {
                 // Goes through the push method of the home that hosts this screen.
                 if (getActivity() instanceof HomeDelegatorActivity) {
-                    HomeDelegatorActivity.pushDeleFragment(13, null);
+                    HomeDelegatorActivity.pushDeleFragment(Constants.CHANGE_PASSWORD_FRAGMENT, null);
                 } else {
-                    HomeActivity.pushFragment(13, null);
+                    HomeActivity.pushFragment(Constants.CHANGE_PASSWORD_FRAGMENT, null);
                 }
             }
         });

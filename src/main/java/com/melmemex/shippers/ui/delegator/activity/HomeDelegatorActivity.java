@@ -50,6 +50,7 @@ import com.melmemex.shippers.ui.fragment.BillsFragment;
 import com.melmemex.shippers.ui.fragment.ChangePasswordFragment;
 import com.melmemex.shippers.ui.fragment.ContactUsFragment;
 import com.melmemex.shippers.ui.fragment.SettingsFragment;
+import com.melmemex.shippers.ui.util.Constants;
 import com.melmemex.shippers.ui.util.LoginSession;
 import com.melmemex.shippers.ui.util.NotificationFragment;
 import com.squareup.picasso.Picasso;
@@ -184,10 +185,10 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
         // Back returns to home. A recreated activity keeps the screens the system restored.
         if (savedInstanceState == null)
         {
-            pushDeleFragment(15,null);
+            pushDeleFragment(Constants.INVOICE_DELE_FRAGMENT,null);
             try {
                 if (getIntent().getIntExtra("notification", 0) == 1)
-                    pushDeleFragment(29,null);
+                    pushDeleFragment(Constants.Notifications,null);
             }
             catch (Exception e)
             {
@@ -258,26 +259,26 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
         Fragment fragment= null;
         switch (FragmentId)
         {
-            case 12:
-                TAG_FRAGMENT=String.valueOf(12);
+            case Constants.SETTINGS_FRAGMENT:
+                TAG_FRAGMENT=String.valueOf(Constants.SETTINGS_FRAGMENT);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new SettingsFragment();
                 break;
-            case 13:
-                TAG_FRAGMENT=String.valueOf(13);
+            case Constants.CHANGE_PASSWORD_FRAGMENT:
+                TAG_FRAGMENT=String.valueOf(Constants.CHANGE_PASSWORD_FRAGMENT);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new ChangePasswordFragment();
                 break;
-            case 18:
-                TAG_FRAGMENT=String.valueOf(18);
+            case Constants.ABOUT_FRAGMENT:
+                TAG_FRAGMENT=String.valueOf(Constants.ABOUT_FRAGMENT);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new AboutFragment();
                 break;
-            case 15:
-                TAG_FRAGMENT=String.valueOf(15);
+            case Constants.INVOICE_DELE_FRAGMENT:
+                TAG_FRAGMENT=String.valueOf(Constants.INVOICE_DELE_FRAGMENT);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new HomeDelegatorFragment();
@@ -289,14 +290,14 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
                     flag--;
                 }
                 break;
-            case 16:
-                TAG_FRAGMENT=String.valueOf(16);
+            case Constants.PICKUP_DELE_FRAGMENT:
+                TAG_FRAGMENT=String.valueOf(Constants.PICKUP_DELE_FRAGMENT);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new HomeDelegateorPickupFragment();
                 break;
-            case 17:
-                TAG_FRAGMENT=String.valueOf(17);
+            case Constants.PICKUP_DELE_DETAILS_FRAGMENT:
+                TAG_FRAGMENT=String.valueOf(Constants.PICKUP_DELE_DETAILS_FRAGMENT);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new PickupDelegateorDetailsFragment();
@@ -304,15 +305,15 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
                 // null bundle clears them.
                 fragment.setArguments(bundle);
                 break;
-            case 14:
-                TAG_FRAGMENT=String.valueOf(14);
+            case Constants.INVOICE_DELE_DETAILS_FRAGMENT:
+                TAG_FRAGMENT=String.valueOf(Constants.INVOICE_DELE_DETAILS_FRAGMENT);
                 // A new instance each time: one reused from the back stack would restore the
                 // spinners, and so the problem picked, of the invoice it was first opened with.
                 fragment=new InvoiceDeleDetailsFragment();
                 fragment.setArguments(bundle);
                 break;
-            case 5:
-                TAG_FRAGMENT=String.valueOf(5);
+            case Constants.CONTACTUS_FRAGMENT:
+                TAG_FRAGMENT=String.valueOf(Constants.CONTACTUS_FRAGMENT);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new ContactUsFragment();
@@ -329,34 +330,34 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
                     break;
                 }
                 else
-                    TAG_FRAGMENT=String.valueOf(14);
+                    TAG_FRAGMENT=String.valueOf(Constants.INVOICE_DELE_DETAILS_FRAGMENT);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new InvoiceDeleDetailsFragment();
                 fragment.setArguments(bundle);
                 break;
-            case 28:
-                TAG_FRAGMENT=String.valueOf(28);
+            case Constants.Accepted_Invoices:
+                TAG_FRAGMENT=String.valueOf(Constants.Accepted_Invoices);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new HomeDelegatorAcceptedFragment();
                 break;
-            case 27:
-                TAG_FRAGMENT=String.valueOf(27);
+            case Constants.Accepted_PickUp:
+                TAG_FRAGMENT=String.valueOf(Constants.Accepted_PickUp);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new HomeDelegateorPickupAcceptedFragment();
                 break;
 
-            case 30:
-                TAG_FRAGMENT=String.valueOf(30);
+            case Constants.Bills:
+                TAG_FRAGMENT=String.valueOf(Constants.Bills);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new BillsFragment();
                 fragment.setArguments(bundle);
                 break;
-            case 29:
-                TAG_FRAGMENT=String.valueOf(29);
+            case Constants.Notifications:
+                TAG_FRAGMENT=String.valueOf(Constants.Notifications);
                 fragment=fragmentManagerDele.findFragmentByTag(TAG_FRAGMENT);
                 if(fragment==null)
                     fragment=new NotificationFragment();
@@ -373,9 +374,9 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
                     return;
                 }
         }
-        // Home (15) is never put on the back stack, so Back from home leaves the activity. Every
+        // Home is never put on the back stack, so Back from home leaves the activity. Every
         // other screen is stacked, so Back returns to the screen before it.
-        if(!TAG_FRAGMENT.equals(String.valueOf(15)))
+        if(!TAG_FRAGMENT.equals(String.valueOf(Constants.INVOICE_DELE_FRAGMENT)))
             ft.addToBackStack(TAG_FRAGMENT);
         ft.replace(R.id.content_delegator, fragment,TAG_FRAGMENT).commit();
     }
@@ -407,10 +408,10 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
     public boolean onOptionsItemSelected(MenuItem item)
     {
         int id = item.getItemId();
-        // The action-bar item opens the same pickups screen (16) as the drawer entry.
+        // The action-bar item opens the same pickups screen as the drawer entry.
         if (id == R.id.nav_delegator_pickups)
         {
-            pushDeleFragment(16,null);
+            pushDeleFragment(Constants.PICKUP_DELE_FRAGMENT,null);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -423,43 +424,43 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
         int id = item.getItemId();
         if (id == R.id.nav_del_pickup)
         {
-            pushDeleFragment(16,null);
+            pushDeleFragment(Constants.PICKUP_DELE_FRAGMENT,null);
         }
         else if (id == R.id.nav_del_invoices)
         {
             // Id 15 resets the back stack. The empty bundle is never used by that case.
-            pushDeleFragment(15,new Bundle());
+            pushDeleFragment(Constants.INVOICE_DELE_FRAGMENT,new Bundle());
         }
         else if (id == R.id.nav_contact_us)
         {
-            pushDeleFragment(5,null);
+            pushDeleFragment(Constants.CONTACTUS_FRAGMENT,null);
 
         } else if (id == R.id.nav_settings)
         {
-            pushDeleFragment(12,null);
+            pushDeleFragment(Constants.SETTINGS_FRAGMENT,null);
 
         }else if (id == R.id.nav_about)
         {
-            pushDeleFragment(18,null);
+            pushDeleFragment(Constants.ABOUT_FRAGMENT,null);
 
         }
         else if (id == R.id.nav_del_invoices_accepted)
         {
-            pushDeleFragment(28,null);
+            pushDeleFragment(Constants.Accepted_Invoices,null);
 
         }
         else if (id == R.id.nav_del_pickup_accepted)
         {
-            pushDeleFragment(27,null);
+            pushDeleFragment(Constants.Accepted_PickUp,null);
 
         }
         else if (id == R.id.nav_bills)
         {
-            pushDeleFragment(30,null);
+            pushDeleFragment(Constants.Bills,null);
         }
         else if (id == R.id.nav_notification)
         {
-            pushDeleFragment(29,null);
+            pushDeleFragment(Constants.Notifications,null);
         }
         else if (id == R.id.nav_logout)
         {

@@ -37,6 +37,7 @@ import com.melmemex.shippers.data.network.Test2;
 import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
 import com.melmemex.shippers.ui.fragment.HomeFragment;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.ArrayList;
 
@@ -637,7 +638,7 @@ public class InvoiceDeleDetailsFragment extends Fragment {
 
     /**
      * The response has to be a ContactModel, or the cast throws. Its message and success flag go
-     * to HomeFragment.getDailog before pushDeleFragment(28) replaces this screen.
+     * to HomeFragment.getDailog before pushDeleFragment(Accepted_Invoices) replaces this screen.
      */
     AuthOnRequestFinishedListener updateDelegateInvoiceCallback = new AuthOnRequestFinishedListener() {
         @Override
@@ -656,7 +657,7 @@ public class InvoiceDeleDetailsFragment extends Fragment {
             Boolean Succese = mainResponse.getmSucces();
             String message = mainResponse.getmMessage();
             HomeFragment.getDailog(getActivity(), message,Succese);
-            HomeDelegatorActivity.pushDeleFragment(28, null);
+            HomeDelegatorActivity.pushDeleFragment(Constants.Accepted_Invoices, null);
 
         }
     };
@@ -869,7 +870,7 @@ public class InvoiceDeleDetailsFragment extends Fragment {
     };
     /**
      * The response has to be a MainResponse. Its message is shown as a long toast, then
-     * pushDeleFragment(15) replaces this screen.
+     * pushDeleFragment(INVOICE_DELE_FRAGMENT) replaces this screen.
      */
     AuthOnRequestFinishedListener acceptOrReject = new AuthOnRequestFinishedListener() {
         @Override
@@ -885,7 +886,7 @@ public class InvoiceDeleDetailsFragment extends Fragment {
             progressDialog.dismiss();
             MainResponse dataResult = (MainResponse) body;
             Toast.makeText(getActivity(), dataResult.getMessage(), Toast.LENGTH_LONG).show();
-            HomeDelegatorActivity.pushDeleFragment(15, null);
+            HomeDelegatorActivity.pushDeleFragment(Constants.INVOICE_DELE_FRAGMENT, null);
         }
     };
 
@@ -909,7 +910,7 @@ public class InvoiceDeleDetailsFragment extends Fragment {
             Boolean Succese = mainResponse.getmSucces();
             String message = mainResponse.getmMessage();
             HomeFragment.getDailog(getActivity(), message,Succese);
-            HomeDelegatorActivity.pushDeleFragment(28, null);
+            HomeDelegatorActivity.pushDeleFragment(Constants.Accepted_Invoices, null);
 
         }
     };

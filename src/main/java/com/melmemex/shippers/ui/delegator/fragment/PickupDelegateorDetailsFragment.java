@@ -36,6 +36,7 @@ import com.melmemex.shippers.data.network.Test;
 import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
 import com.melmemex.shippers.ui.fragment.HomeFragment;
+import com.melmemex.shippers.ui.util.Constants;
 
 import java.util.ArrayList;
 
@@ -303,7 +304,7 @@ public class PickupDelegateorDetailsFragment extends Fragment {
                 HomeFragment.getDailog(getActivity(),mmessage,message);
 
                 // Navigation happens whether the success flag is true or false.
-                HomeDelegatorActivity.pushDeleFragment(16, null);
+                HomeDelegatorActivity.pushDeleFragment(Constants.PICKUP_DELE_FRAGMENT, null);
             }
 
             @Override
