@@ -298,8 +298,6 @@ public class AuthNetworkOperation {
                     onRequestFinishedListener.onFailure(response.message());
                     return;
                 }
-                response.body().getMessage();
-                response.body().getSuccess();
                 onRequestFinishedListener.onResponse(response.body());
             }
 
@@ -383,8 +381,6 @@ public class AuthNetworkOperation {
                     onRequestFinishedListener.onFailure(response.message());
                     return;
                 }
-                response.body().getMessage();
-                response.body().getSuccess();
                 onRequestFinishedListener.onResponse(response.body());
             }
 
@@ -411,14 +407,11 @@ public class AuthNetworkOperation {
                     onRequestFinishedListener.onFailure(response.message());
                     return;
                 }
-                response.body().getmMessage();
-                response.body().getmSucces();
                 onRequestFinishedListener.onResponse(response.body());
             }
 
             @Override
             public void onFailure(Call<ContactModel> call, Throwable t) {
-                t.getMessage();
                 onRequestFinishedListener.onFailure(t.getMessage());
             }
         });
@@ -586,8 +579,6 @@ public class AuthNetworkOperation {
                     onRequestFinishedListener.onFailure(response.message());
                     return;
                 }
-                body.getmMessage();
-                body.getmSucces();
                 onRequestFinishedListener.onResponse(response.body());
                 Log.e("update", "onRespone " + body.getmMessage());
                 Log.e("update", "onRespone " + body.getmSucces());
@@ -677,14 +668,11 @@ public class AuthNetworkOperation {
                     onRequestFinishedListener.onFailure(response.message());
                     return;
                 }
-                response.body().getmMessage();
-                response.body().getmSucces();
                 onRequestFinishedListener.onResponse(response.body());
             }
 
             @Override
             public void onFailure(Call<ContactModel> call, Throwable t) {
-                t.getMessage();
                 onRequestFinishedListener.onFailure(t.getMessage());
             }
         });
@@ -715,7 +703,6 @@ public class AuthNetworkOperation {
 
             @Override
             public void onFailure(Call<ComplainModelResponse> call, Throwable t) {
-                t.getMessage();
                 onRequestFinishedListener.onFailure(t.getMessage());
             }
         });
@@ -731,7 +718,6 @@ public class AuthNetworkOperation {
 
             @Override
             public void onFailure(Call<ComplainItemModelResponse> call, Throwable t) {
-                t.getMessage();
                 onRequestFinishedListener.onFailure(t.getMessage());
             }
         });

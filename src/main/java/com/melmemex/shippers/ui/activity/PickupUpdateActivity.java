@@ -223,14 +223,11 @@ public class PickupUpdateActivity extends AppCompatActivity {
         // A cancelled pick leaves the previous location and coordinates untouched.
         if (requestCode == PLACE_PICKER_REQUEST && resultCode == RESULT_OK) {
             Place place = PlacePicker.getPlace(data, this);
-            place.getId();
-            place.getName();
             CharSequence address = place.getAddress();
             LatLng latLng = place.getLatLng();
             // Coordinates are kept as decimal strings, e.g. latitude 30.05 becomes "30.05".
             mLatReciever = String.valueOf(latLng.latitude);
             mLongReciever = String.valueOf(latLng.longitude);
-            place.getLocale();
             Toast.makeText(this, String.format("Place: %s", place.getName()), Toast.LENGTH_LONG).show();
             Log.e("address", "" + address);
             edRecieveaddressfromMaps.setText(address);

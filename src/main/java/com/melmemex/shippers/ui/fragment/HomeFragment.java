@@ -149,7 +149,7 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
                 public void run() {
                     HomeActivity.pushFragment(Constants.ALL_PICKUP_FRAGMENT, null);
                 }
-            }, 3000);
+            }, SPLASH_DISPLAY_LENGTH);
             restFields();
         }
 
@@ -543,15 +543,15 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
     public static void getDailog(Activity activity, String msg, boolean status) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        View view2 = activity.getLayoutInflater().inflate(R.layout.dialog_status, null);
+        View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_status, null);
 
-        builder.setView(view2);
-        final AlertDialog dialog2 = builder.create();
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
 
-        TextView succes_state = (TextView) view2.findViewById(R.id.succes_state);
-        ImageView image_status = (ImageView) view2.findViewById(R.id.image_status);
+        TextView succes_state = (TextView) dialogView.findViewById(R.id.succes_state);
+        ImageView image_status = (ImageView) dialogView.findViewById(R.id.image_status);
 
-        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         if (status) {
             succes_state.setText(R.string.successful);
@@ -564,20 +564,20 @@ public class HomeFragment extends Fragment implements GoogleApiClient.OnConnecti
         }
 
 
-        ((TextView) view2.findViewById(R.id.hideTV)).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.hideTV).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
-        }, 3000);
+        }, SPLASH_DISPLAY_LENGTH);
 
-        dialog2.show();
+        dialog.show();
 
 
     }

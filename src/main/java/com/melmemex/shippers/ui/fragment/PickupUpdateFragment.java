@@ -376,10 +376,8 @@ public class PickupUpdateFragment extends Fragment {
         // on senderStatus at the time the result arrives.
         if (requestCode == PLACE_PICKER_REQUEST && resultCode == Activity.RESULT_OK) {
             Place place = PlacePicker.getPlace(data, getContext());
-            place.getName();
             CharSequence address = place.getAddress();
             LatLng latlong = place.getLatLng();
-            place.getLocale();
 
             String attributions = String.format("%s", place.getName());
             Toast.makeText(getContext(), attributions, Toast.LENGTH_LONG).show();

@@ -6,24 +6,16 @@ package com.google.android.gms.location.places;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import java.util.Locale;
-
 public class Place {
 
-    private final String id;
     private final CharSequence name;
     private final CharSequence address;
     private final LatLng latLng;
 
-    public Place(String id, CharSequence name, CharSequence address, LatLng latLng) {
-        this.id = id;
+    public Place(CharSequence name, CharSequence address, LatLng latLng) {
         this.name = name;
         this.address = address;
         this.latLng = latLng;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public CharSequence getName() {
@@ -36,9 +28,5 @@ public class Place {
 
     public LatLng getLatLng() {
         return latLng;
-    }
-
-    public Locale getLocale() {
-        return Locale.getDefault();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Plain stand-in for Google's place picker (com.google.android.gms.location.places.ui), a
  * service that can't run here. build() makes the pick request; whoever answers it (a map app,
- * or a test) returns the place in the result Intent's extras "id", "name", "address",
+ * or a test) returns the place in the result Intent's extras "name", "address",
  * "latitude" and "longitude", which getPlace reads.
  */
 package com.google.android.gms.location.places.ui;
@@ -20,7 +20,7 @@ public class PlacePicker {
     public static final String ACTION_PICK_PLACE = "com.google.android.gms.location.places.ui.PICK_PLACE";
 
     public static Place getPlace(Intent data, Context context) {
-        return new Place(data.getStringExtra("id"), data.getStringExtra("name"), data.getStringExtra("address"),
+        return new Place(data.getStringExtra("name"), data.getStringExtra("address"),
                 new LatLng(data.getDoubleExtra("latitude", 0), data.getDoubleExtra("longitude", 0)));
     }
 
