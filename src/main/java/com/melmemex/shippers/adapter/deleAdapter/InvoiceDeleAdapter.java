@@ -24,7 +24,7 @@ import com.melmemex.shippers.data.model.dele.invoice.DeleInvoices;
 import com.melmemex.shippers.data.model.mainresponse.MainResponse;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
-import com.melmemex.shippers.data.network.Test2;
+import com.melmemex.shippers.data.network.DelegateInvoiceUpdate;
 import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
 import com.melmemex.shippers.ui.fragment.HomeFragment;
 import com.melmemex.shippers.ui.util.Constants;
@@ -226,8 +226,8 @@ public class InvoiceDeleAdapter extends RecyclerView.Adapter<InvoiceDeleAdapter.
                 public void onClick(View view) {
 
                     Log.e("in", String.valueOf(deleInvoices.getId()));
-                    Test2 test= new Test2(2,0);
-                    authNetworkOperation.updateDelegateInvoice( updateDelegateInvoiceCallback,deleInvoices.getId(), test);
+                    DelegateInvoiceUpdate update = new DelegateInvoiceUpdate(2,0);
+                    authNetworkOperation.updateDelegateInvoice( updateDelegateInvoiceCallback,deleInvoices.getId(), update);
                 }
             });
 

@@ -278,17 +278,17 @@ public interface AuthInterface {
                                        @Query("token") String token);
 
     /**
-     * The converter serializes test as the request body.
+     * The converter serializes update as the request body.
      */
     @POST("update_delegate_pickup/{pickup_id}")
     Call<ContactModel> updateDelegatePickup(@Path("pickup_id") int pickup_id,
-                                            @Body Test test
+                                            @Body DelegatePickupUpdate update
     );
 
     @Headers("Content-Type: application/json")
     @POST("update_delegate_invoice/{invoice_id}")
     Call<ContactModel> updateDelegateInvoice(@Path("invoice_id") int invoice_id,
-                                             @Body Test2 test
+                                             @Body DelegateInvoiceUpdate update
     );
 
     /**

@@ -524,8 +524,8 @@ public class AuthNetworkOperation {
      * The four fields are forwarded in the order given, and the same order must hold in
      * AuthInterface.getDelegateInvoicesSearch.
      */
-    public void getDelegateInvoicesSearch(final AuthOnRequestFinishedListener onRequestFinishedListener, String field1, String field2, String field3, String field4) {
-        main.getDelegateInvoicesSearch(field1, field2, field3, field4).enqueue(new Callback<DeleInvoices>() {
+    public void getDelegateInvoicesSearch(final AuthOnRequestFinishedListener onRequestFinishedListener, String status_delegate_id, String invoice_id, String receiver_mobile1, String receiver_name) {
+        main.getDelegateInvoicesSearch(status_delegate_id, invoice_id, receiver_mobile1, receiver_name).enqueue(new Callback<DeleInvoices>() {
             @Override
             public void onResponse(Call<DeleInvoices> call, Response<DeleInvoices> response) {
                 onRequestFinishedListener.onResponse(response.body());
@@ -542,7 +542,7 @@ public class AuthNetworkOperation {
      * The model is handed to updateDelegateInvoice together with the id. Its conversion to the
      * request body happens in the Retrofit layer through the lenient Gson instance.
      */
-    public void updateDelegateInvoice(final AuthOnRequestFinishedListener onRequestFinishedListener, int id, Test2 model) {
+    public void updateDelegateInvoice(final AuthOnRequestFinishedListener onRequestFinishedListener, int id, DelegateInvoiceUpdate model) {
         main.updateDelegateInvoice(id, model).enqueue(new Callback<ContactModel>() {
             @Override
             public void onResponse(Call<ContactModel> call, Response<ContactModel> response) {
@@ -556,8 +556,8 @@ public class AuthNetworkOperation {
         });
     }
 
-    public void getDelegatePickups(final AuthOnRequestFinishedListener onRequestFinishedListener, String field1, String field2, String field3) {
-        main.getDelegatePickups(field1, field2, field3).enqueue(new Callback<DelePickup>() {
+    public void getDelegatePickups(final AuthOnRequestFinishedListener onRequestFinishedListener, String status_delegate_id, String showPickupId, String showPickupInvoice_id) {
+        main.getDelegatePickups(status_delegate_id, showPickupId, showPickupInvoice_id).enqueue(new Callback<DelePickup>() {
             @Override
             public void onResponse(Call<DelePickup> call, Response<DelePickup> response) {
                 onRequestFinishedListener.onResponse(response.body());
@@ -570,7 +570,7 @@ public class AuthNetworkOperation {
         });
     }
 
-    public void updateDelegatePickup(final AuthOnRequestFinishedListener onRequestFinishedListener, int id, Test model) {
+    public void updateDelegatePickup(final AuthOnRequestFinishedListener onRequestFinishedListener, int id, DelegatePickupUpdate model) {
         main.updateDelegatePickup(id, model).enqueue(new Callback<ContactModel>() {
             @Override
             public void onResponse(Call<ContactModel> call, Response<ContactModel> response) {

@@ -33,7 +33,7 @@ import com.melmemex.shippers.data.model.dele.invoice.Problemstatue;
 import com.melmemex.shippers.data.model.mainresponse.MainResponse;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
-import com.melmemex.shippers.data.network.Test2;
+import com.melmemex.shippers.data.network.DelegateInvoiceUpdate;
 import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
 import com.melmemex.shippers.ui.fragment.HomeFragment;
@@ -550,14 +550,14 @@ public class InvoiceDeleDetailsFragment extends Fragment {
                     int invoiceid = deleInvoice.getId();
                     // Only the problem id goes into this payload. idproblesm holds the problem
                     // picked on this screen, or 0 if none was picked.
-                    Test2 test2 = new Test2(0, idproblesm);
+                    DelegateInvoiceUpdate update = new DelegateInvoiceUpdate(0, idproblesm);
                     Log.e("spinnerSelection", invoiceid + "     " + idInvoice + "      " + idproblesm);
                     Log.e("spinnerSelection", idInvoice + "      ");
                     Log.e("spinnerSelection", idproblesm + "");
-                    Log.e("spinnerSelection", test2.getStatus_id() + "");
-                    Log.e("spinnerSelection", test2.getProblem_id() + "");
+                    Log.e("spinnerSelection", update.getStatus_id() + "");
+                    Log.e("spinnerSelection", update.getProblem_id() + "");
 
-                    authNetworkOperation.updateDelegateInvoice(updateDelegateInvoiceCallback, invoiceid, test2);
+                    authNetworkOperation.updateDelegateInvoice(updateDelegateInvoiceCallback, invoiceid, update);
                 } catch (Exception e) {
                     // No invoice shown yet: nothing is sent, so nothing is awaited.
                     progressDialog.dismiss();
@@ -597,8 +597,8 @@ public class InvoiceDeleDetailsFragment extends Fragment {
             public void onClick(View view) {
                 // This reports through updateDelegateInvoiceCallback1, which handles the result
                 // the same way as the update button's callback.
-                Test2 test2 = new Test2(2, 0);
-                authNetworkOperation.updateDelegateInvoice(updateDelegateInvoiceCallback1, deleInvoice.getId(), test2);
+                DelegateInvoiceUpdate update = new DelegateInvoiceUpdate(2, 0);
+                authNetworkOperation.updateDelegateInvoice(updateDelegateInvoiceCallback1, deleInvoice.getId(), update);
             }
         });
         return view;

@@ -32,7 +32,7 @@ import com.melmemex.shippers.data.model.pickupIndex.Pickup;
 import com.melmemex.shippers.data.model.mainresponse.MainResponse;
 import com.melmemex.shippers.data.network.AuthNetworkOperation;
 import com.melmemex.shippers.data.network.AuthOnRequestFinishedListener;
-import com.melmemex.shippers.data.network.Test;
+import com.melmemex.shippers.data.network.DelegatePickupUpdate;
 import com.melmemex.shippers.ui.activity.HomeActivity;
 import com.melmemex.shippers.ui.delegator.activity.HomeDelegatorActivity;
 import com.melmemex.shippers.ui.fragment.HomeFragment;
@@ -173,10 +173,10 @@ public class PickupDelegateorDetailsFragment extends Fragment {
                             int id = (int) pickup.getId();
                             // The request carries status 3, the same id the pickup callback
                             // searches for to take the button label.
-                            Test test = new Test(3);
+                            DelegatePickupUpdate update = new DelegatePickupUpdate(3);
                             // idPickup is only logged here; it is not part of the request.
                             Log.e("spinnerSelection",id + "     "+idPickup + "      ");
-                            authNetworkOperation.updateDelegatePickup(updateDelegatePickupCallback, id,test);
+                            authNetworkOperation.updateDelegatePickup(updateDelegatePickupCallback, id,update);
                         }
                         catch (Exception e ){
                             e.printStackTrace();

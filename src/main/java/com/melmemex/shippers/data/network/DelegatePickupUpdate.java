@@ -3,11 +3,11 @@ package com.melmemex.shippers.data.network;
 /**
  * JSON body of update_delegate_pickup: the pickup status to set.
  */
-public class Test {
+public class DelegatePickupUpdate {
 
     private int status_id;
 
-    public Test(int status_id) {
+    public DelegatePickupUpdate(int status_id) {
         this.status_id = status_id;
     }
 
