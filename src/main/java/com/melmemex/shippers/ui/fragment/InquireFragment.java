@@ -32,11 +32,11 @@ public class InquireFragment extends Fragment {
      */
     AuthOnRequestFinishedListener showAllInquiryCallbackListener = new AuthOnRequestFinishedListener() {
         @Override
-        public void onResponse(Object obj) {
-            super.onResponse(obj);
+        public void onResponse(Object response) {
+            super.onResponse(response);
             progressDialog.dismiss();
             try {
-                InquryModel inquryModel = (InquryModel) obj;
+                InquryModel inquryModel = (InquryModel) response;
                 // When success is false, only the empty-state text is shown and the list keeps
                 // whatever it had.
                 if (inquryModel.getSuccess() == false) {

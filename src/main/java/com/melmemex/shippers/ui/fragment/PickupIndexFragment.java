@@ -32,11 +32,11 @@ public class PickupIndexFragment extends Fragment {
     AuthNetworkOperation authNetworkOperation;
     AuthOnRequestFinishedListener pickupIndexCallbackListener = new AuthOnRequestFinishedListener() {
         @Override
-        public void onResponse(Object obj) {
-            super.onResponse(obj);
+        public void onResponse(Object response) {
+            super.onResponse(response);
             progressDialog.dismiss();
             try {
-                PickupIndex pickupIndex = (PickupIndex) obj;
+                PickupIndex pickupIndex = (PickupIndex) response;
                 // Emptiness is judged by count, not by the size of the pickups list.
                 if (pickupIndex.getData().getCount() == 0) {
                     textMessage.setVisibility(View.VISIBLE);

@@ -314,10 +314,9 @@ public class SearchFragment extends AppDefaultFragment implements DatePickerDial
                 0);
     }
 
-    public void setDateEditText(int mont, int day, int year) {
-        // Only the second and third parts are zero-padded. Here they hold month and day, so month
-        // 3 and day 7 become "03" and "07".
-        String message = mont + "-" + checkDigit(day) + "-" + checkDigit(year);
+    public void setDateEditText(int year, int month, int day) {
+        // Month and day are zero-padded, so month 3 and day 7 become "03" and "07".
+        String message = year + "-" + checkDigit(month) + "-" + checkDigit(day);
         // The flags pick the target field. Opening one picker lowers the other's flag, and a flag
         // stays set until a date is actually picked.
         if (dateOne) {
@@ -335,11 +334,9 @@ public class SearchFragment extends AppDefaultFragment implements DatePickerDial
     }
 
     @Override
-    public void onDateSet(DatePickerDialog datePickerDialog, int i, int i2, int i3) {
-        // The library passes year, zero-based month and day, in that order. Despite the parameter
-        // names, this call hands setDateEditText the year first and the month plus one second, so
-        // the text comes out as year-MM-dd.
-        setDateEditText(i, i2 + 1, i3);
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
+        // The month comes zero-based, so the text comes out as year-MM-dd.
+        setDateEditText(year, monthOfYear + 1, dayOfMonth);
     }
 
     public void setDateMethod() {

@@ -110,13 +110,13 @@ public class HomeDelegatorActivity extends AppCompatActivity implements
     public static AuthOnRequestFinishedListener locationCallback = new AuthOnRequestFinishedListener() {
 
         @Override
-        public void onResponse(Object obj) {
-            super.onResponse(obj);
+        public void onResponse(Object response) {
+            super.onResponse(response);
             Log.e("locationCallback","locationCallback");
             ContactModel contactModel;
             // The response object must be a ContactModel; any other type throws ClassCastException
             // here.
-            contactModel = (ContactModel) obj;
+            contactModel = (ContactModel) response;
             Log.e("locationCallback"," onResponse    "+contactModel.getmSucces().toString());
             Log.e("locationCallback","onResponse      " + contactModel.getmMessage());
         }

@@ -241,9 +241,9 @@ public class PickupDelegateorDetailsFragment extends Fragment {
     private void initNetworkResponse() {
         getDelePickupInvoicesCallback = new AuthOnRequestFinishedListener() {
             @Override
-            public void onResponse(Object request) {
-                super.onResponse(request);
-                delePickup = (DelePickup) request;
+            public void onResponse(Object response) {
+                super.onResponse(response);
+                delePickup = (DelePickup) response;
                 // An empty pickup list leaves pickup null and every view as inflated.
                 if (!delePickup.getData().getPickups().isEmpty()) {
                     pickup = delePickup.getData().getPickups().get(0);
@@ -293,15 +293,15 @@ public class PickupDelegateorDetailsFragment extends Fragment {
 
         updateDelegatePickupCallback = new AuthOnRequestFinishedListener() {
             @Override
-            public void onResponse(Object request) {
-                super.onResponse(request);
+            public void onResponse(Object response) {
+                super.onResponse(response);
                 // The dialog is dismissed first so it does not stay over the result dialog and the
                 // next screen.
                 progressDialog.dismiss();
-                ContactModel contactModel = (ContactModel) request;
-                Boolean message = contactModel.getmSucces();
-                String mmessage = contactModel.getmMessage();
-                HomeFragment.getDailog(getActivity(),mmessage,message);
+                ContactModel contactModel = (ContactModel) response;
+                Boolean success = contactModel.getmSucces();
+                String message = contactModel.getmMessage();
+                HomeFragment.getDailog(getActivity(),message,success);
 
                 // Navigation happens whether the success flag is true or false.
                 HomeDelegatorActivity.pushDeleFragment(Constants.PICKUP_DELE_FRAGMENT, null);
@@ -317,9 +317,9 @@ public class PickupDelegateorDetailsFragment extends Fragment {
         };
         sendnumbershipmentsDelegateCallback = new AuthOnRequestFinishedListener() {
             @Override
-            public void onResponse(Object request) {
-                super.onResponse(request);
-                MainResponse mainResponse = (MainResponse) request;
+            public void onResponse(Object response) {
+                super.onResponse(response);
+                MainResponse mainResponse = (MainResponse) response;
                 String message = mainResponse.getMessage();
                 // The server's message is shown as-is, for both success and failure responses.
                 Toast.makeText(getContext(),  message, Toast.LENGTH_SHORT).show();

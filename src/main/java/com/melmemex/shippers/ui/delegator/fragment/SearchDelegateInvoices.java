@@ -71,14 +71,14 @@ public class SearchDelegateInvoices extends Fragment {
      */
     AuthOnRequestFinishedListener getInvoiceSearchCallback = new AuthOnRequestFinishedListener() {
         @Override
-        public void onResponse(Object request) {
-            super.onResponse(request);
+        public void onResponse(Object response) {
+            super.onResponse(response);
             progressDialog.dismiss();
             // A search form no longer on screen (its activity was recreated) shows nothing.
             if (!isAdded()) {
                 return;
             }
-            DeleInvoices deleInvoices = (DeleInvoices) request;
+            DeleInvoices deleInvoices = (DeleInvoices) response;
             HomeDelegatorSearchResultFragment someFragment = new HomeDelegatorSearchResultFragment();
             Bundle bundle = new Bundle();
             // The receiving fragment must read the results under this same "deleInvoices" key.
