@@ -575,7 +575,7 @@ public class AuthNetworkOperation {
             @Override
             public void onResponse(Call<ContactModel> call, Response<ContactModel> response) {
                 ContactModel body = response.body();
-                if (response.body() == null) {
+                if (body == null) {
                     onRequestFinishedListener.onFailure(response.message());
                     return;
                 }

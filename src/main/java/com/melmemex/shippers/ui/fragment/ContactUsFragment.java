@@ -184,16 +184,16 @@ public class ContactUsFragment extends Fragment {
             try {
                 ContactModel user = (ContactModel) o;
                 Boolean boolSuccess = user.getmSucces();
+                // The form is reset only when the server accepts the message.
+                if (Boolean.TRUE.equals(boolSuccess)) {
+                    restFilds();
+                }
                 String Message = user.getmMessage();
                 // Any cast or null error is ignored, and the fields are then kept.
                 Toast.makeText(getContext(), "" + Message, Toast.LENGTH_LONG).show();
                 HomeFragment.getDailog(getActivity(), Message, boolSuccess);
             } catch (Exception ex) {
 
-            }
-            // The form is reset only when the server accepts the message.
-            if (o instanceof ContactModel && Boolean.TRUE.equals(((ContactModel) o).getmSucces())) {
-                restFilds();
             }
 
         }
